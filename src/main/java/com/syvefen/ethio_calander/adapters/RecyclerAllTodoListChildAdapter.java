@@ -149,9 +149,9 @@ public class RecyclerAllTodoListChildAdapter extends RecyclerView.Adapter<Recycl
      * AppCompatActivity to supply the fragment manager.
      */
     private void showEditDialog(int position) {
-        TodoEditDialog.newInstance(todoList.get(position), new TodoEditDialog.DataChangeListener() {
+        TodoEditDialog.newInstance(todoList.get(position), new TodoEditDialog.OnDismiss() {
             @Override
-            public void onDataChange() {
+            public void onDialogDismiss() {
                 // reload the todos of the edited item's date
                 new AsyncTask<List<Todo>, List<Todo>, List<Todo>>() {
                     @Override
