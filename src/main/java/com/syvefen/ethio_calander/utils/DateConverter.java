@@ -26,12 +26,13 @@ public class DateConverter {
 
 
     /**
-     * Offset used by both conversions. Example: year 2016 gives floor(20.16) - floor(5.04) - 4 =
+     * Offset used by both conversions. The century terms follow the Gregorian year in which the
+     * Ethiopian year begins (year + 7). Example: year 2016 gives floor(20.23) - floor(5.0575) - 4 =
      * 11, and 2015 % 4 == 3 adds 1, giving 12.
      */
     public double startDayOfEthiopian(double year) {
         double AA = 0;
-        AA = Math.floor(year / 100) - Math.floor(year / 400) - 4;
+        AA = Math.floor((year + 7) / 100) - Math.floor((year + 7) / 400) - 4;
         if ((year - 1) % 4 == 3)
             AA = AA + 1;
         return AA;
