@@ -49,9 +49,9 @@ public class HolidayUtil {
      */
     public List<Holiday> getholidayList(int year){
         holidayList = new ArrayList<>();
-        // Years with year % 4 == 3 (e.g. 2015) count as leap and put Christmas on month 4 day 28
-        // instead of 29.
-        if (year % 4 == 3) {
+        // Years with year % 4 == 0 (e.g. 2016) follow a leap year and put Christmas on month 4 day
+        // 28 instead of 29, so that it stays on January 7.
+        if (year % 4 == 0) {
             isLeap = true;
         } else {
             isLeap = false;
