@@ -2,12 +2,20 @@ package com.syvefen.ethio_calander;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TimePicker;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.sun.net.httpserver.HttpServer;
+import com.syvefen.ethio_calander.fragments.RemainderFragment;
+import com.syvefen.ethio_calander.models.EthiopianDate;
 import com.syvefen.ethio_calander.utils.Constants;
 
 import java.io.IOException;
@@ -17,6 +25,11 @@ import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import adserver.AdServer;
+
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeUtils;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** Helpers shared by the tests and the start. */
 public final class TestSupport {
@@ -62,11 +75,49 @@ public final class TestSupport {
 
     /** The page that the pager shows, of the pages that it keeps. */
     public static View currentPage(ViewPager pager) {
+        // What drawing a frame does: ends a smooth scroll whose time has passed.
+        pager.computeScroll();
         for (int i = 0; i < pager.getChildCount(); i++) {
             if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
                 return pager.getChildAt(i);
             }
         }
         throw new AssertionError("no page shown");
+    }
+
+    /** Fixes Joda's clock, which the app reads for today and now, at noon of a Gregorian day. */
+    public static void fixToday(int year, int month, int day) {
+        DateTimeUtils.setCurrentMillisFixed(new DateTime(year, month, day, 12, 0).getMillis());
+    }
+
+    /** Opens the day detail of a date, as a tap on its cell does. */
+    public static CalenderDetailActivity openDay(EthiopianDate date) {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(context, CalenderDetailActivity.class).putExtra("date", date);
+        return Robolectric.buildActivity(CalenderDetailActivity.class, intent).setup().get();
+    }
+
+    /** The page of the day detail that holds a fragment of this type. */
+    public static <T extends Fragment> T fragment(CalenderDetailActivity activity, Class<T> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Fills and confirms ReminderAddDialog from the reminder page's add button; returns the dialog. */
+    public static DialogFragment addReminder(CalenderDetailActivity activity, String description, int hour, int minute) {
+        Fragment page = fragment(activity, RemainderFragment.class);
+        page.getView().findViewById(R.id.floating_btn_add_reminder).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) page.getChildFragmentManager().findFragmentByTag("fragment_reminder_add");
+        ((EditText) dialog.getView().findViewById(R.id.edit_text_reminder_desc)).setText(description);
+        TimePicker time = dialog.getView().findViewById(R.id.time_picker_reminder);
+        time.setCurrentHour(hour);
+        time.setCurrentMinute(minute);
+        dialog.getView().findViewById(R.id.btn_add_reminder).performClick();
+        return dialog;
     }
 }

@@ -1,0 +1,169 @@
+package com.syvefen.ethio_calander;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Paint;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.TimePicker;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.Room;
+
+import com.syvefen.ethio_calander.fragments.RemainderFragment;
+import com.syvefen.ethio_calander.fragments.TodoFragment;
+import com.syvefen.ethio_calander.models.EthiopianDate;
+import com.syvefen.ethio_calander.models.Reminder;
+import com.syvefen.ethio_calander.models.Todo;
+import com.syvefen.ethio_calander.utils.roomDb.ReminderDatabase;
+import com.syvefen.ethio_calander.utils.roomDb.TodoDatabase;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.joda.time.DateTimeUtils;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class DayDetailTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final ReminderDatabase reminders = Room.databaseBuilder(context, ReminderDatabase.class, "Reminders").build();
+    private final TodoDatabase todos = Room.databaseBuilder(context, TodoDatabase.class, "Todo").build();
+
+    @Before
+    public void setUp() {
+        // Noon of Thursday 17 December 2026, Tahsas 8, 2019.
+        TestSupport.fixToday(2026, 12, 17);
+    }
+
+    @After
+    public void tearDown() {
+        DateTimeUtils.setCurrentMillisSystem();
+    }
+
+    @Test
+    public void reminderAddedThroughTheDialogIsStoredAndListed() throws Exception {
+        CalenderDetailActivity activity = TestSupport.openDay(new EthiopianDate(2019, 4, 9, false));
+        assertEquals("ዓርብ", text(activity.getWindow().getDecorView(), R.id.txt_day_week));
+        assertEquals("9", text(activity.getWindow().getDecorView(), R.id.txt_day_month));
+        assertEquals("ታኅሣሥ 2019", text(activity.getWindow().getDecorView(), R.id.txt_month_year));
+        View page = TestSupport.fragment(activity, RemainderFragment.class).getView();
+        TestSupport.waitUntil(() -> page.findViewById(R.id.empty_holder).getVisibility() == View.VISIBLE);
+
+        TestSupport.addReminder(activity, "Call the bank", 10, 30);
+        RecyclerView list = page.findViewById(R.id.recycler_reminders);
+        TestSupport.waitUntil(() -> list.getChildCount() == 1);
+        assertEquals("Call the bank", text(list.getChildAt(0), R.id.txt_description));
+        assertTrue(((CompoundButton) list.getChildAt(0).findViewById(R.id.switch_reminder)).isChecked());
+        assertEquals(View.GONE, page.findViewById(R.id.empty_holder).getVisibility());
+        Reminder stored = TestSupport.inBackground(() -> reminders.reminderDao().getAllReminders()).get(0);
+        assertEquals(2019 * 10000 + 4 * 100 + 9, stored.getDateYear() * 10000 + stored.getDateMonth() * 100 + stored.getDateDay());
+        assertEquals(10 * 60 + 30, stored.getHour() * 60 + stored.getMinute());
+        assertTrue(stored.isAlarmSet());
+    }
+
+    @Test
+    public void dialogsRefuseEmptyDescriptionsAndPastTimes() throws Exception {
+        CalenderDetailActivity activity = TestSupport.openDay(new EthiopianDate(2019, 4, 8, false));
+        DialogFragment dialog = TestSupport.addReminder(activity, "", 13, 0);
+        assertEquals(context.getString(R.string.desc_empty), ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isAdded());
+        dialog.dismiss();
+        // Today at 11:00 has passed at noon.
+        dialog = TestSupport.addReminder(activity, "Too late", 11, 0);
+        assertEquals(context.getString(R.string.time_inaproperate), ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isAdded());
+        dialog.dismiss();
+        dialog = addTodo(activity, "");
+        assertEquals(context.getString(R.string.desc_empty), ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isAdded());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(TestSupport.inBackground(() -> reminders.reminderDao().getAllReminders()).isEmpty());
+        assertTrue(TestSupport.inBackground(() -> todos.todoDao().getAllLatestTodos()).isEmpty());
+    }
+
+    @Test
+    public void reminderRowSwitchesEditsAndDeletes() throws Exception {
+        CalenderDetailActivity activity = TestSupport.openDay(new EthiopianDate(2019, 4, 9, false));
+        TestSupport.addReminder(activity, "Call the bank", 10, 30);
+        RecyclerView list = TestSupport.fragment(activity, RemainderFragment.class).getView().findViewById(R.id.recycler_reminders);
+        TestSupport.waitUntil(() -> list.getChildCount() == 1);
+
+        list.getChildAt(0).findViewById(R.id.switch_reminder).performClick();
+        TestSupport.waitUntil(() -> !storedReminders().get(0).isAlarmSet());
+
+        list.getChildAt(0).performLongClick();
+        activity.getWindow().getDecorView().findViewById(R.id.reminder_edit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment edit = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("fragment_reminder_edit");
+        ((EditText) edit.getView().findViewById(R.id.edit_text_reminder_desc)).setText("Call the bank at 11");
+        ((TimePicker) edit.getView().findViewById(R.id.time_picker_reminder)).setCurrentHour(11);
+        edit.getView().findViewById(R.id.btn_edit_reminder).performClick();
+        TestSupport.waitUntil(() -> "Call the bank at 11".equals(text(list.getChildAt(0), R.id.txt_description)));
+        assertEquals(11, storedReminders().get(0).getHour());
+
+        list.getChildAt(0).performLongClick();
+        activity.getWindow().getDecorView().findViewById(R.id.reminder_delete).performClick();
+        TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 0);
+        assertTrue(storedReminders().isEmpty());
+    }
+
+    @Test
+    public void todoAddedAndTickedIsStoredDone() throws Exception {
+        CalenderDetailActivity activity = TestSupport.openDay(new EthiopianDate(2019, 4, 9, false));
+        addTodo(activity, "Buy coffee");
+        RecyclerView list = TestSupport.fragment(activity, TodoFragment.class).getView().findViewById(R.id.recycler_todo);
+        TestSupport.waitUntil(() -> list.getChildCount() == 1);
+        TextView description = list.getChildAt(0).findViewById(R.id.txt_description);
+        assertEquals("Buy coffee", description.getText().toString());
+
+        list.getChildAt(0).performClick();
+        TestSupport.waitUntil(() -> (list.getChildAt(0).<TextView>findViewById(R.id.txt_description).getPaintFlags()
+                & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
+        List<Todo> stored = TestSupport.inBackground(() -> todos.todoDao().getTodosBydate(2019, 4, 9, true));
+        assertEquals(1, stored.size());
+        assertEquals("Buy coffee", stored.get(0).getDescription());
+        assertFalse(TestSupport.inBackground(() -> todos.todoDao().getAllLatestTodos(true)).isEmpty());
+    }
+
+    private List<Reminder> storedReminders() {
+        try {
+            return TestSupport.inBackground(() -> reminders.reminderDao().getAllReminders());
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static DialogFragment addTodo(CalenderDetailActivity activity, String description) {
+        // The tab strip's second title brings the to-do page.
+        ((android.view.ViewGroup) activity.findViewById(R.id.tabs_calender_details)).getChildAt(1).performClick();
+        Fragment page = TestSupport.fragment(activity, TodoFragment.class);
+        page.getView().findViewById(R.id.floating_btn_add_todo).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) page.getChildFragmentManager().findFragmentByTag("fragment_todo_add");
+        ((EditText) dialog.getView().findViewById(R.id.edit_text_todo_desc)).setText(description);
+        dialog.getView().findViewById(R.id.btn_add_todo).performClick();
+        return dialog;
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+}

@@ -1,0 +1,132 @@
+package com.syvefen.ethio_calander;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.sun.net.httpserver.HttpServer;
+import com.syvefen.ethio_calander.dialogs.YearsBottomSheetDialog;
+import com.syvefen.ethio_calander.models.EthiopianDate;
+
+import java.time.Duration;
+
+import org.joda.time.DateTimeUtils;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class MainActivityTest {
+    private HttpServer server;
+    private MainActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestSupport.startAdServer();
+        // Thursday 17 December 2026 is Tahsas 8, 2019; Tahsas 1 is a Thursday too.
+        TestSupport.fixToday(2026, 12, 17);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        DateTimeUtils.setCurrentMillisSystem();
+        server.stop(0);
+    }
+
+    @Test
+    public void opensOnTodaysMonthWithTodayAndItsHolidayMarked() {
+        assertEquals("ታኅሣሥ 2019", text(activity, R.id.txt_month_name));
+        View page = TestSupport.currentPage(activity.findViewById(R.id.view_pager_calender));
+        RecyclerView cells = page.findViewById(R.id.recycler_calender_cells);
+        // Monday first: Hidar 28-30 lead, Tir 1-2 trail.
+        assertEquals(35, cells.getAdapter().getItemCount());
+        View leading = cells.getChildAt(0);
+        assertEquals("28", text(leading, R.id.txt_ethiopian_date));
+        assertEquals(color(R.color.text_color_calendar_de_active), textView(leading, R.id.txt_ethiopian_date).getCurrentTextColor());
+        assertEquals("1", text(cells.getChildAt(3), R.id.txt_ethiopian_date));
+        assertEquals("10", text(cells.getChildAt(3), R.id.txt_gregorian_date));
+
+        View today = cells.getChildAt(10);
+        assertEquals("8", text(today, R.id.txt_ethiopian_date));
+        assertEquals("17", text(today, R.id.txt_gregorian_date));
+        assertEquals(color(R.color.colorWhite), textView(today, R.id.txt_ethiopian_date).getCurrentTextColor());
+
+        // Christmas, Tahsas 29 = 7 January 2027: a Christian stripe on its cell and a row below.
+        View christmas = cells.getChildAt(31);
+        assertEquals("29", text(christmas, R.id.txt_ethiopian_date));
+        assertEquals("7", text(christmas, R.id.txt_gregorian_date));
+        View stripe = christmas.findViewById(R.id.indicator_color);
+        assertEquals(View.VISIBLE, stripe.getVisibility());
+        assertEquals(color(R.color.christianHolidayColor), ((ColorDrawable) stripe.getBackground()).getColor());
+        assertEquals(View.INVISIBLE, today.findViewById(R.id.indicator_color).getVisibility());
+        RecyclerView holidays = page.findViewById(R.id.recycler_holidays_events);
+        assertEquals(1, holidays.getAdapter().getItemCount());
+        assertEquals("Ethiopian Christmas", text(holidays.getChildAt(0), R.id.txt_holiday_name));
+        assertEquals("ታኅሣሥ 29", text(holidays.getChildAt(0), R.id.txt_holiday_date));
+        assertEquals("Thursday", text(holidays.getChildAt(0), R.id.txt_holiday_date_name));
+
+        // A day of a neighbour month opens nothing; a day of this month opens its detail.
+        leading.performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        today.performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CalenderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        EthiopianDate date = (EthiopianDate) detail.getSerializableExtra("date");
+        assertEquals(2019 * 10000 + 4 * 100 + 8, date.getYear() * 10000 + date.getMonth() * 100 + date.getDay());
+    }
+
+    @Test
+    public void monthPickedInTheSheetBecomesThePageShown() {
+        activity.findViewById(R.id.txt_month_name).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        YearsBottomSheetDialog sheet = (YearsBottomSheetDialog) activity.getSupportFragmentManager()
+                .findFragmentByTag(YearsBottomSheetDialog.TAG);
+        assertEquals("2019", text(sheet.getView(), R.id.btn_year));
+        sheet.getView().findViewById(R.id.btn_right).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("2020", text(sheet.getView(), R.id.btn_year));
+
+        View yearPage = TestSupport.currentPage(sheet.getView().findViewById(R.id.view_pager_years_dialog));
+        RecyclerView months = yearPage.findViewById(R.id.recycler_years_dialog_months);
+        assertEquals(13, months.getAdapter().getItemCount());
+        months.getChildAt(4).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("ጥር 2020", text(activity, R.id.txt_month_name));
+        ViewPager pager = activity.findViewById(R.id.view_pager_calender);
+        assertEquals((2020 - 1900) * 13 + 4, pager.getCurrentItem());
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag(YearsBottomSheetDialog.TAG) == null);
+    }
+
+    private int color(int id) {
+        return activity.getResources().getColor(id);
+    }
+
+    private static TextView textView(View parent, int id) {
+        return parent.findViewById(id);
+    }
+
+    private static String text(View parent, int id) {
+        return textView(parent, id).getText().toString();
+    }
+
+    private static String text(MainActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
