@@ -114,6 +114,25 @@ public class MainActivityTest {
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag(YearsBottomSheetDialog.TAG) == null);
     }
 
+    @Test
+    public void advertsFromTheServerAreListedAndOpenTheirAddress() {
+        RecyclerView adverts = activity.findViewById(R.id.recycler_adverts);
+        TestSupport.waitUntil(() -> adverts.getChildCount() == 2);
+        View app = adverts.getChildAt(0);
+        View shop = adverts.getChildAt(1);
+        assertEquals("Sample App|A sample app advert|Install", text(app, R.id.txt_advert_title) + "|"
+                + text(app, R.id.txt_advert_desc) + "|" + text(app, R.id.btn_advert_action));
+        assertEquals("Sample Shop|A sample site advert|Visit", text(shop, R.id.txt_advert_title) + "|"
+                + text(shop, R.id.txt_advert_desc) + "|" + text(shop, R.id.btn_advert_action));
+
+        shop.performClick();
+        Intent visit = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, visit.getAction());
+        assertEquals("https://shop.example.com/", visit.getDataString());
+        app.performClick();
+        assertEquals("market://details?id=com.example.sample", shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
     private int color(int id) {
         return activity.getResources().getColor(id);
     }

@@ -11,6 +11,7 @@ import android.widget.TimePicker;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.sun.net.httpserver.HttpServer;
@@ -97,8 +98,8 @@ public final class TestSupport {
         return Robolectric.buildActivity(CalenderDetailActivity.class, intent).setup().get();
     }
 
-    /** The page of the day detail that holds a fragment of this type. */
-    public static <T extends Fragment> T fragment(CalenderDetailActivity activity, Class<T> type) {
+    /** The page of a screen that holds a fragment of this type. */
+    public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) {
                 return type.cast(fragment);
