@@ -115,6 +115,17 @@ public class MainActivityTest {
     }
 
     @Test
+    public void menuOpensTheListsAndTheConverter() {
+        int[] items = {R.id.menu_all_holidays, R.id.menu_all_reminders, R.id.menu_all_todos, R.id.menu_date_converter};
+        Class<?>[] screens = {AllHolidaysActivity.class, AllReminderListActivity.class, AllTodoListActivity.class,
+                DateConverterActivity.class};
+        for (int i = 0; i < items.length; i++) {
+            assertTrue(shadowOf(activity).clickMenuItem(items[i]));
+            assertEquals(screens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
     public void advertsFromTheServerAreListedAndOpenTheirAddress() {
         RecyclerView adverts = activity.findViewById(R.id.recycler_adverts);
         TestSupport.waitUntil(() -> adverts.getChildCount() == 2);
