@@ -31,10 +31,9 @@ import com.syvefen.ethio_calander.utils.roomDb.TodoDatabase;
 import java.time.Duration;
 import java.util.List;
 
-import org.joda.time.DateTimeUtils;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -43,20 +42,11 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class DayDetailTest {
+    @Rule
+    public final TestRule today = TestSupport.fixedToday();
     private final Context context = RuntimeEnvironment.getApplication();
     private final ReminderDatabase reminders = Room.databaseBuilder(context, ReminderDatabase.class, "Reminders").build();
     private final TodoDatabase todos = Room.databaseBuilder(context, TodoDatabase.class, "Todo").build();
-
-    @Before
-    public void setUp() {
-        // Noon of Thursday 17 December 2026, Tahsas 8, 2019.
-        TestSupport.fixToday(2026, 12, 17);
-    }
-
-    @After
-    public void tearDown() {
-        DateTimeUtils.setCurrentMillisSystem();
-    }
 
     @Test
     public void reminderAddedThroughTheDialogIsStoredAndListed() throws Exception {

@@ -18,10 +18,9 @@ import com.syvefen.ethio_calander.models.EthiopianDate;
 
 import java.util.Arrays;
 
-import org.joda.time.DateTimeUtils;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -30,16 +29,8 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class HolidaysAndConverterTest {
-
-    @Before
-    public void setUp() {
-        TestSupport.fixToday(2026, 12, 17);
-    }
-
-    @After
-    public void tearDown() {
-        DateTimeUtils.setCurrentMillisSystem();
-    }
+    @Rule
+    public final TestRule today = TestSupport.fixedToday();
 
     @Test
     public void allHolidaysOpenAtThisYearAndATapOpensTheDay() {

@@ -20,10 +20,11 @@ import com.syvefen.ethio_calander.models.EthiopianDate;
 
 import java.time.Duration;
 
-import org.joda.time.DateTimeUtils;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -32,20 +33,19 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class MainActivityTest {
+    @Rule
+    public final TestRule today = TestSupport.fixedToday();
     private HttpServer server;
     private MainActivity activity;
 
     @Before
     public void setUp() throws Exception {
         server = TestSupport.startAdServer();
-        // Thursday 17 December 2026 is Tahsas 8, 2019; Tahsas 1 is a Thursday too.
-        TestSupport.fixToday(2026, 12, 17);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     @After
     public void tearDown() {
-        DateTimeUtils.setCurrentMillisSystem();
         server.stop(0);
     }
 

@@ -29,6 +29,8 @@ import adserver.AdServer;
 
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeUtils;
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -86,9 +88,22 @@ public final class TestSupport {
         throw new AssertionError("no page shown");
     }
 
-    /** Fixes Joda's clock, which the app reads for today and now, at noon of a Gregorian day. */
-    public static void fixToday(int year, int month, int day) {
-        DateTimeUtils.setCurrentMillisFixed(new DateTime(year, month, day, 12, 0).getMillis());
+    /**
+     * Fixes Joda's clock, which the app reads for today and now, at noon of Thursday 17 December
+     * 2026 (Tahsas 8, 2019) for the length of a test.
+     */
+    public static TestRule fixedToday() {
+        return new ExternalResource() {
+            @Override
+            protected void before() {
+                DateTimeUtils.setCurrentMillisFixed(new DateTime(2026, 12, 17, 12, 0).getMillis());
+            }
+
+            @Override
+            protected void after() {
+                DateTimeUtils.setCurrentMillisSystem();
+            }
+        };
     }
 
     /** Opens the day detail of a date, as a tap on its cell does. */

@@ -23,10 +23,11 @@ import com.syvefen.ethio_calander.models.EthiopianDate;
 import java.lang.reflect.Field;
 
 import org.joda.time.DateTime;
-import org.joda.time.DateTimeUtils;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -37,13 +38,14 @@ import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReminderAlarmTest {
+    @Rule
+    public final TestRule today = TestSupport.fixedToday();
     private final Context context = RuntimeEnvironment.getApplication();
     private HttpServer server;
 
     @Before
     public void setUp() throws Exception {
         server = TestSupport.startAdServer();
-        TestSupport.fixToday(2026, 12, 17);
         // A fresh process: AlarmUtil keeps the AlarmManager of the first context it is given.
         Field instance = AlarmUtil.class.getDeclaredField("mInstance");
         instance.setAccessible(true);
@@ -55,7 +57,6 @@ public class ReminderAlarmTest {
 
     @After
     public void tearDown() {
-        DateTimeUtils.setCurrentMillisSystem();
         server.stop(0);
     }
 
