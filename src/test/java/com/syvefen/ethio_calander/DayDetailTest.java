@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.TimePicker;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -99,15 +98,9 @@ public class DayDetailTest {
         list.getChildAt(0).findViewById(R.id.switch_reminder).performClick();
         TestSupport.waitUntil(() -> !storedReminders().get(0).isAlarmSet());
 
-        list.getChildAt(0).performLongClick();
-        activity.getWindow().getDecorView().findViewById(R.id.reminder_edit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment edit = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("fragment_reminder_edit");
-        ((EditText) edit.getView().findViewById(R.id.edit_text_reminder_desc)).setText("Call the bank at 11");
-        ((TimePicker) edit.getView().findViewById(R.id.time_picker_reminder)).setCurrentHour(11);
-        edit.getView().findViewById(R.id.btn_edit_reminder).performClick();
+        TestSupport.editReminder(activity, "Call the bank at 11", 11);
         TestSupport.waitUntil(() -> "Call the bank at 11".equals(text(list.getChildAt(0), R.id.txt_description)));
-        assertEquals(11, storedReminders().get(0).getHour());
+        TestSupport.waitUntil(() -> storedReminders().get(0).getHour() == 11);
 
         list.getChildAt(0).performLongClick();
         activity.getWindow().getDecorView().findViewById(R.id.reminder_delete).performClick();

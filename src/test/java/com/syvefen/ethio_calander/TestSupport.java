@@ -12,6 +12,7 @@ import android.widget.TimePicker;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.sun.net.httpserver.HttpServer;
@@ -135,5 +136,18 @@ public final class TestSupport {
         time.setCurrentMinute(minute);
         dialog.getView().findViewById(R.id.btn_add_reminder).performClick();
         return dialog;
+    }
+
+    /** Long-presses the only reminder row, chooses edit, and confirms the new description and hour. */
+    public static void editReminder(CalenderDetailActivity activity, String description, int hour) {
+        RecyclerView list = fragment(activity, RemainderFragment.class).getView().findViewById(R.id.recycler_reminders);
+        waitUntil(() -> list.getChildCount() == 1);
+        list.getChildAt(0).performLongClick();
+        activity.getWindow().getDecorView().findViewById(R.id.reminder_edit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment edit = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("fragment_reminder_edit");
+        ((EditText) edit.getView().findViewById(R.id.edit_text_reminder_desc)).setText(description);
+        ((TimePicker) edit.getView().findViewById(R.id.time_picker_reminder)).setCurrentHour(hour);
+        edit.getView().findViewById(R.id.btn_edit_reminder).performClick();
     }
 }

@@ -59,8 +59,8 @@ public class AlarmUtil {
         alarmIntent.putExtra("month",reminder.getDateMonth());
         alarmIntent.putExtra("year",reminder.getDateYear());
         // Using (int) id as the request code keeps each reminder's alarm separate; ids beyond int
-        // range are truncated by the cast.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, (int)reminder.getId(), alarmIntent, 0);
+        // range are truncated by the cast. FLAG_UPDATE_CURRENT gives an existing alarm the new extras.
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, (int)reminder.getId(), alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         // RTC does not wake the device; the alarm is delivered when the device next wakes.
         alarmManager.set(AlarmManager.RTC, alarmTime.getMillis(), pendingIntent);
     }

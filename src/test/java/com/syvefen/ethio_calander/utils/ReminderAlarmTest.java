@@ -61,14 +61,18 @@ public class ReminderAlarmTest {
     }
 
     @Test
-    public void savedReminderRingsAndItsNotificationOpensTheDay() throws Exception {
+    public void savedReminderRingsWithItsLatestTextAndItsNotificationOpensTheDay() throws Exception {
         CalenderDetailActivity day = TestSupport.openDay(new EthiopianDate(2019, 4, 9, false));
         TestSupport.addReminder(day, "Call the bank", 10, 30);
         ShadowAlarmManager alarms = shadowOf((AlarmManager) day.getSystemService(Context.ALARM_SERVICE));
         TestSupport.waitUntil(() -> alarms.peekNextScheduledAlarm() != null);
-        ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
         // Tahsas 9, 2019 is Friday 18 December 2026.
-        assertEquals(new DateTime(2026, 12, 18, 10, 30).getMillis(), alarm.triggerAtTime);
+        assertEquals(new DateTime(2026, 12, 18, 10, 30).getMillis(), alarms.peekNextScheduledAlarm().triggerAtTime);
+
+        TestSupport.editReminder(day, "Call the bank at 11", 11);
+        long edited = new DateTime(2026, 12, 18, 11, 30).getMillis();
+        TestSupport.waitUntil(() -> alarms.peekNextScheduledAlarm().triggerAtTime == edited);
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
 
         alarms.fireAlarm(alarm);
         shadowOf(Looper.getMainLooper()).idle();
@@ -79,7 +83,7 @@ public class ReminderAlarmTest {
         service.onHandleWork(new Intent(context, AlarmService.class).putExtras(shadowOf(alarm.operation).getSavedIntent()));
 
         Notification notification = shadowOf(context.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
-        assertEquals("Call the bank", notification.extras.getString(Notification.EXTRA_TEXT));
+        assertEquals("Call the bank at 11", notification.extras.getString(Notification.EXTRA_TEXT));
         assertEquals("calenderAppNotification101", notification.getChannelId());
 
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
