@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -22,6 +23,7 @@ import com.syvefen.ethio_calander.utils.roomDb.TodoDatabase;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -117,6 +119,12 @@ public class AllListsTest {
     }
 
     private static void showsDays(RecyclerView dates, String... days) {
+        // Every selection starts a load; the loads run one after another, so a task queued behind
+        // them has run once they are all done, and no later load replaces the rows taken below.
+        shadowOf(Looper.getMainLooper()).idle();
+        CountDownLatch loaded = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(loaded::countDown);
+        TestSupport.waitUntil(() -> loaded.getCount() == 0);
         TestSupport.waitUntil(() -> days(dates).equals(Arrays.asList(days)));
     }
 
