@@ -156,10 +156,11 @@ public class AllReminderListActivity extends AppCompatActivity {
             @Override
             protected void onPostExecute(List<EthiopianDate> ethiopianDates) {
                 super.onPostExecute(ethiopianDates);
-                // An empty result only shows the placeholder; a non-empty one hides it and
-                // installs a new adapter.
+                // An empty result shows the placeholder and removes the old rows; a non-empty one
+                // hides it and installs a new adapter.
                 if(ethiopianDates.size()<1){
                     emptyHolder.setVisibility(View.VISIBLE);
+                    recyclerAllReminderParent.setAdapter(null);
                 }else{
                     emptyHolder.setVisibility(View.GONE);
                     LinearLayoutManager llm = new LinearLayoutManager(AllReminderListActivity.this);

@@ -89,6 +89,10 @@ public class RecyclerAllReminderListParentAdapter extends RecyclerView.Adapter<R
             @Override
             protected void onPostExecute(List<Reminder> reminders) {
                 super.onPostExecute(reminders);
+                // A holder rebound to another date meanwhile shows that date's load instead.
+                if (holder.getAdapterPosition() != position) {
+                    return;
+                }
 
                 // onPostExecute runs on the main thread, so the nested RecyclerView is wired here.
                 // Each bind builds a new child adapter, and the field keeps only the most recent

@@ -3,7 +3,6 @@ package com.syvefen.ethio_calander.adapters;
 import android.app.Activity;
 import android.content.Context;
 import android.os.AsyncTask;
-import android.view.ActionMode;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -18,6 +17,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.ActionMode;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.Room;
 
@@ -107,6 +107,13 @@ public class RecyclerAllRemindersListChildAdapter extends RecyclerView.Adapter<R
         viewHolder.txtDate.setText(formattedDate);
 
 
+        // A recycled holder keeps the previous row's listener and past-row state until they are
+        // reset here, so setChecked below cannot reach the earlier reminder.
+        viewHolder.switchReminder.setOnCheckedChangeListener(null);
+        viewHolder.switchReminder.setClickable(true);
+        viewHolder.switchReminder.setOnTouchListener(null);
+        viewHolder.itemView.setBackgroundColor(context.getResources().getColor(R.color.colorWhite));
+
         // Past reminders have the switch forced off and unclickable, and touches show a toast. The
         // stored alarm flag is cleared on every bind of such a row.
         if (compare < 0){
@@ -183,9 +190,11 @@ public class RecyclerAllRemindersListChildAdapter extends RecyclerView.Adapter<R
 
     /**
      * A long press starts the contextual action mode for this row. Edit and delete act on the
-     * position captured at bind time.
+     * position captured at bind time, which a deletion refreshes by rebinding the rows below it.
      */
     private void setUpContextualMenu(final RecyclerViewHolder viewHolder, final int position) {
+        // This row's time, as dateTime holds only the row bound last.
+        final DateTime rowDateTime = dateTime;
         final androidx.appcompat.view.ActionMode.Callback modeCallBack = new androidx.appcompat.view.ActionMode.Callback() {
             @Override
             public boolean onCreateActionMode(androidx.appcompat.view.ActionMode mode, Menu menu) {
@@ -221,7 +230,7 @@ public class RecyclerAllRemindersListChildAdapter extends RecyclerView.Adapter<R
             @Override
             public void onDestroyActionMode(androidx.appcompat.view.ActionMode mode) {
                 // Restores the bind-time background: dim for a past reminder, white otherwise.
-                if (dateTime.isBeforeNow()){
+                if (rowDateTime.isBeforeNow()){
                     viewHolder.itemView
                             .setBackgroundColor(context.getResources()
                                     .getColor(R.color.colorWhiteDim2));
@@ -241,7 +250,7 @@ public class RecyclerAllRemindersListChildAdapter extends RecyclerView.Adapter<R
                 if (actionMode != null) {
                     return false;
                 }
-                ((AllReminderListActivity)activity).startSupportActionMode(modeCallBack);
+                actionMode = ((AllReminderListActivity)activity).startSupportActionMode(modeCallBack);
                 return true;
             }
         });
@@ -301,9 +310,9 @@ public class RecyclerAllRemindersListChildAdapter extends RecyclerView.Adapter<R
 
                 reminderList.remove(position);
                 notifyItemRemoved(position);
-                // Rebinds whichever row slides into the freed position, so its captured position
-                // is refreshed.
-                notifyItemChanged(position);
+                // Rebinds the rows that slide up from the freed position, so their captured
+                // positions are refreshed.
+                notifyItemRangeChanged(position, reminderList.size() - position);
             }
         }.execute();
     }

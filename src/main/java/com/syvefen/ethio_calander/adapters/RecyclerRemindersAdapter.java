@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.util.Log;
-import android.view.ActionMode;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -20,6 +19,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.ActionMode;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.Room;
 
@@ -103,6 +103,13 @@ public class RecyclerRemindersAdapter extends RecyclerView.Adapter<RecyclerRemin
         String date = new SimpleDateFormat("EEE, MMM d, h:mm a").format(updateDate);
         recyclerViewHolder.txtDate.setText(date);
 
+        // A recycled holder keeps the previous row's listener and past-row state until they are
+        // reset here, so setChecked below cannot reach the earlier reminder.
+        recyclerViewHolder.switchReminder.setOnCheckedChangeListener(null);
+        recyclerViewHolder.switchReminder.setClickable(true);
+        recyclerViewHolder.switchReminder.setOnTouchListener(null);
+        recyclerViewHolder.itemView.setBackgroundColor(context.getResources().getColor(R.color.colorWhite));
+
         //switch button action (turning toggle on/off)
         if (compare < 0) { //date & time is before today
             // A past reminder is forced off and made unclickable. Its stored alarm flag is also
@@ -166,6 +173,8 @@ public class RecyclerRemindersAdapter extends RecyclerView.Adapter<RecyclerRemin
      * host activity must be a CalenderDetailActivity.
      */
     private void setUpContextualMenu(final RecyclerView.ViewHolder viewHolder, final int pos) {
+        // This row's time, as dateTime holds only the row bound last.
+        final DateTime rowDateTime = dateTime;
         final androidx.appcompat.view.ActionMode.Callback modeCallBack = new androidx.appcompat.view.ActionMode.Callback() {
             @Override
             public boolean onCreateActionMode(androidx.appcompat.view.ActionMode mode, Menu menu) {
@@ -202,9 +211,9 @@ public class RecyclerRemindersAdapter extends RecyclerView.Adapter<RecyclerRemin
 
             @Override
             public void onDestroyActionMode(androidx.appcompat.view.ActionMode mode) {
-                // Chooses between the dimmed and the plain background, based on whether dateTime
-                // is already past.
-                if (dateTime.isBeforeNow()) {
+                // Chooses between the dimmed and the plain background, based on whether this row's
+                // time is already past.
+                if (rowDateTime.isBeforeNow()) {
                     viewHolder.itemView.setBackgroundColor(context.getResources().getColor(R.color.colorWhiteDim2));
                 } else {
                     viewHolder.itemView.setBackgroundColor(context.getResources().getColor(R.color.colorWhite));
@@ -222,7 +231,7 @@ public class RecyclerRemindersAdapter extends RecyclerView.Adapter<RecyclerRemin
                 if (actionMode != null) {
                     return false;
                 }
-                ((CalenderDetailActivity) activity).startSupportActionMode(modeCallBack);
+                actionMode = ((CalenderDetailActivity) activity).startSupportActionMode(modeCallBack);
                 return true;
             }
         });
@@ -290,10 +299,10 @@ public class RecyclerRemindersAdapter extends RecyclerView.Adapter<RecyclerRemin
                 // object that remove() takes out of the list.
                 alarmUtil.cancelAlarm(reminderList.get(pos));
                 reminderList.remove(pos);
-                // notifyItemRemoved animates the row away. notifyItemChanged rebinds the item that
-                // has moved into this position.
+                // notifyItemRemoved animates the row away. notifyItemRangeChanged rebinds the items
+                // that have moved up, so their listeners take their new positions.
                 notifyItemRemoved(pos);
-                notifyItemChanged(pos);
+                notifyItemRangeChanged(pos, reminderList.size() - pos);
             }
         }.execute();
     }

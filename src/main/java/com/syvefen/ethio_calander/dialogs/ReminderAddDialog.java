@@ -50,10 +50,10 @@ public class ReminderAddDialog extends DialogFragment implements View.OnClickLis
     private ReminderDatabase reminderDatabase;
     private EthiopianDate reminderDate;
     /**
-     * Static, so every instance shares the callback that the latest newInstance call set. It is
-     * not part of the arguments Bundle.
+     * The callback of this instance. It is not part of the arguments Bundle, so a dialog that
+     * the system restores has none and only saves.
      */
-    private static ReminderAddDialog.OnDismiss onDismiss;
+    private ReminderAddDialog.OnDismiss onDismiss;
 
     private AlarmUtil alarmUtil;
 
@@ -67,7 +67,7 @@ public class ReminderAddDialog extends DialogFragment implements View.OnClickLis
         // Read back in onCreate under the same "date" key.
         args.putSerializable("date", date);
         reminderDialog.setArguments(args);
-        ReminderAddDialog.onDismiss = onDismiss;
+        reminderDialog.onDismiss = onDismiss;
         return reminderDialog;
     }
 
@@ -131,7 +131,9 @@ public class ReminderAddDialog extends DialogFragment implements View.OnClickLis
                 }
             }.execute();
             // Runs immediately, before the background insert has finished.
-            onDismiss.onDialogDismiss();
+            if (onDismiss != null) {
+                onDismiss.onDialogDismiss();
+            }
             dismiss();
         }
     }

@@ -47,9 +47,10 @@ public class ReminderEditDialog extends DialogFragment implements View.OnClickLi
     private Reminder reminder;
     private ReminderDatabase reminderDatabase;
     /**
-     * Static, so every instance shares the callback that the latest newInstance call set.
+     * The callback of this instance. It is not part of the arguments Bundle, so a dialog that
+     * the system restores has none and only saves.
      */
-    private static ReminderEditDialog.OnDismiss onDismiss;
+    private ReminderEditDialog.OnDismiss onDismiss;
     private AlarmUtil alarmUtil;
 
     public interface OnDismiss {
@@ -61,7 +62,7 @@ public class ReminderEditDialog extends DialogFragment implements View.OnClickLi
         Bundle args = new Bundle();
         args.putSerializable("reminder", reminder);
         reminderDialog.setArguments(args);
-        ReminderEditDialog.onDismiss = onDismiss;
+        reminderDialog.onDismiss = onDismiss;
         return reminderDialog;
     }
 
@@ -133,7 +134,9 @@ public class ReminderEditDialog extends DialogFragment implements View.OnClickLi
                 }
             }.execute();
             // Runs immediately, before the background update has finished.
-            onDismiss.onDialogDismiss();
+            if (onDismiss != null) {
+                onDismiss.onDialogDismiss();
+            }
             dismiss();
         } else {
             Toast.makeText(getContext(), R.string.desc_empty, Toast.LENGTH_LONG).show();

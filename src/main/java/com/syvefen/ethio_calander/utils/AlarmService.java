@@ -45,10 +45,11 @@ public class AlarmService extends JobIntentService {
     }
     private void setNotificationAndRingtone(String desc) {
         // Tapping the notification opens MainActivity with the reminder's Ethiopian date and
-        // "from" set to TAG.
+        // "from" set to TAG. The request code is the date, so a later reminder of another date
+        // leaves this tap intent in force.
         Intent intent = new Intent(getBaseContext(), MainActivity.class).putExtra("from",TAG)
         .putExtra("day",day).putExtra("month",month).putExtra("year",year);
-        PendingIntent resultPendingIntent = PendingIntent.getActivity(getBaseContext(), 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent resultPendingIntent = PendingIntent.getActivity(getBaseContext(), year * 10000 + month * 100 + day, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM);
         // On Android 8.0 and later, this shows only if a channel with this id exists. Sound is
         // nulled because the raw clip is played below.
@@ -65,6 +66,7 @@ public class AlarmService extends JobIntentService {
 
 
         MediaPlayer mMediaPlayer = MediaPlayer.create(this,R.raw.noti);
+        mMediaPlayer.setOnCompletionListener(MediaPlayer::release);
         mMediaPlayer.start();
 
         // A random id from 1 to 987654321 keeps a new reminder from replacing an earlier

@@ -61,8 +61,8 @@ public class AlarmUtil {
         // Using (int) id as the request code keeps each reminder's alarm separate; ids beyond int
         // range are truncated by the cast. FLAG_UPDATE_CURRENT gives an existing alarm the new extras.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, (int)reminder.getId(), alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        // RTC does not wake the device; the alarm is delivered when the device next wakes.
-        alarmManager.set(AlarmManager.RTC, alarmTime.getMillis(), pendingIntent);
+        // RTC_WAKEUP wakes the device, so the reminder rings on time while it sleeps.
+        alarmManager.set(AlarmManager.RTC_WAKEUP, alarmTime.getMillis(), pendingIntent);
     }
 
     public void cancelAlarm(Reminder reminder) {
