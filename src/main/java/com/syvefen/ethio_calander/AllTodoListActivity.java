@@ -149,10 +149,11 @@ public class AllTodoListActivity extends AppCompatActivity {
             @Override
             protected void onPostExecute(List<EthiopianDate> ethiopianDates) {
                 super.onPostExecute(ethiopianDates);
-                // An empty result only shows the placeholder. The adapter is replaced only when
-                // there are dates.
+                // An empty result shows the placeholder and removes the old rows. The adapter is
+                // replaced only when there are dates.
                 if (ethiopianDates.size() < 1) {
                     emptyHolder.setVisibility(View.VISIBLE);
+                    recyclerAllTodoParent.setAdapter(null);
                 } else {
                     emptyHolder.setVisibility(View.GONE);
                     LinearLayoutManager layoutParentManager = new LinearLayoutManager(AllTodoListActivity.this);

@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Paint;
 import android.os.AsyncTask;
-import android.view.ActionMode;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -17,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.ActionMode;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.Room;
 
@@ -111,7 +111,7 @@ public class RecyclerAllTodoListChildAdapter extends RecyclerView.Adapter<Recycl
                 if (actionMode != null) {
                     return false;
                 }
-                ((AllTodoListActivity) activity).startSupportActionMode(modeCallBack);
+                actionMode = ((AllTodoListActivity) activity).startSupportActionMode(modeCallBack);
                 return true;
             }
         });
@@ -139,7 +139,8 @@ public class RecyclerAllTodoListChildAdapter extends RecyclerView.Adapter<Recycl
                 super.onPostExecute(aVoid);
                 todoList.remove(position);
                 notifyItemRemoved(position);
-                notifyItemChanged(position);
+                // Rebinds the rows that slide up, so their listeners take their new positions.
+                notifyItemRangeChanged(position, todoList.size() - position);
             }
         }.execute();
     }
@@ -176,6 +177,8 @@ public class RecyclerAllTodoListChildAdapter extends RecyclerView.Adapter<Recycl
     public void onBindViewHolder(@NonNull final RecyclerViewHolder viewHolder, @SuppressLint("RecyclerView") final int position) {
 
         viewHolder.txtDescription.setText(todoList.get(position).getDescription());
+        // A recycled holder keeps the previous row's listener, so it goes before setChecked below.
+        viewHolder.checkboxTodo.setOnCheckedChangeListener(null);
         if (todoList.get(position).isDone()) {
             viewHolder.checkboxTodo.setChecked(todoList.get(position).isDone());
             // OR sets the strike-through flag and AND-NOT clears it, leaving the other paint flags
@@ -183,6 +186,7 @@ public class RecyclerAllTodoListChildAdapter extends RecyclerView.Adapter<Recycl
             // previous row.
             viewHolder.txtDescription.setPaintFlags(viewHolder.txtDescription.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
+            viewHolder.checkboxTodo.setChecked(false);
             viewHolder.itemView.setBackgroundColor(context.getResources().getColor(R.color.colorWhite));
             viewHolder.txtDescription.setPaintFlags(viewHolder.txtDescription.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         }
@@ -203,7 +207,7 @@ public class RecyclerAllTodoListChildAdapter extends RecyclerView.Adapter<Recycl
                 new AsyncTask<Void, Void, Void>() {
                     @Override
                     protected Void doInBackground(Void... voids) {
-                        todoList.get(position).setDone(!todoList.get(position).isDone());
+                        todoList.get(position).setDone(isChecked);
                         todoDatabase.todoDao().editTodo(todoList.get(position));
                         return null;
                     }

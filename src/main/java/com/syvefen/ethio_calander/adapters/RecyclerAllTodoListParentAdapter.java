@@ -75,6 +75,10 @@ public class RecyclerAllTodoListParentAdapter extends RecyclerView.Adapter<Recyc
             @Override
             protected void onPostExecute(List<Todo> todos) {
                 super.onPostExecute(todos);
+                // A holder rebound to another date meanwhile shows that date's load instead.
+                if (viewHolder.getAdapterPosition() != position) {
+                    return;
+                }
                 LinearLayoutManager mLayout = new LinearLayoutManager(context);
                 // This field holds only the child adapter of the most recently loaded row.
                 recyclerAllTodoListChildAdapter = new RecyclerAllTodoListChildAdapter(todos, context, activity);

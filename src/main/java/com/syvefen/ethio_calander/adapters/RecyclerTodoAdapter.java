@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Paint;
 import android.os.AsyncTask;
-import android.view.ActionMode;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -18,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.ActionMode;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.Room;
 
@@ -68,6 +68,8 @@ public class RecyclerTodoAdapter extends RecyclerView.Adapter<RecyclerTodoAdapte
 
         recyclerViewHolder.txtDescription.setText(todoList.get(position).getDescription());
 
+        // A recycled holder keeps the previous row's listener, so it goes before setChecked below.
+        recyclerViewHolder.checkboxTodo.setOnCheckedChangeListener(null);
         // A done item gets a dimmed background and struck-through text.
         if(todoList.get(position).isDone()) { // todo is done
             recyclerViewHolder.checkboxTodo.setChecked(todoList.get(position).isDone());
@@ -96,7 +98,7 @@ public class RecyclerTodoAdapter extends RecyclerView.Adapter<RecyclerTodoAdapte
                 AsyncTask<Void, Void, Void> todoAsync = new AsyncTask<Void, Void, Void>() {
                     @Override
                     protected Void doInBackground(Void... isTrue) {
-                        todoList.get(position).setDone(!todoList.get(position).isDone());
+                        todoList.get(position).setDone(isChecked);
                         todoDatabase.todoDao().editTodo(todoList.get(position));
                         return null;
                     }
@@ -193,7 +195,7 @@ public class RecyclerTodoAdapter extends RecyclerView.Adapter<RecyclerTodoAdapte
                     return false;
                 }
 
-                ((CalenderDetailActivity) activity).startSupportActionMode(modeCallBack);
+                actionMode = ((CalenderDetailActivity) activity).startSupportActionMode(modeCallBack);
                 return true;
             }
         });
@@ -217,10 +219,10 @@ public class RecyclerTodoAdapter extends RecyclerView.Adapter<RecyclerTodoAdapte
                 super.onPostExecute(anotherTodo);
                 // Removes the row only after the database delete has finished.
                 todoList.remove(pos);
-                // notifyItemRemoved animates the row away. notifyItemChanged rebinds the item that
-                // has moved into this position.
+                // notifyItemRemoved animates the row away. notifyItemRangeChanged rebinds the items
+                // that have moved up, so their listeners take their new positions.
                 notifyItemRemoved(pos);
-                notifyItemChanged(pos);
+                notifyItemRangeChanged(pos, todoList.size() - pos);
             }
         }.execute();
     }

@@ -35,9 +35,10 @@ public class TodoAddDialog extends DialogFragment implements View.OnClickListene
     private TodoDatabase todoDatabase;
     private EthiopianDate todoDate;
     /**
-     * Static, so every instance shares the callback that the latest newInstance call set.
+     * The callback of this instance. It is not part of the arguments Bundle, so a dialog that
+     * the system restores has none and only saves.
      */
-    private static TodoAddDialog.OnDismiss onDismiss;
+    private TodoAddDialog.OnDismiss onDismiss;
 
     public interface OnDismiss {
         void onDialogDismiss();
@@ -48,7 +49,7 @@ public class TodoAddDialog extends DialogFragment implements View.OnClickListene
         Bundle args = new Bundle();
         args.putSerializable("date", date);
         todoDialog.setArguments(args);
-        TodoAddDialog.onDismiss = onDismiss;
+        todoDialog.onDismiss = onDismiss;
         return todoDialog;
     }
 
@@ -105,7 +106,9 @@ public class TodoAddDialog extends DialogFragment implements View.OnClickListene
                 }
             }.execute();
             // Runs immediately, before the background insert has finished.
-            onDismiss.onDialogDismiss();
+            if (onDismiss != null) {
+                onDismiss.onDialogDismiss();
+            }
             dismiss();
         } else {
             Toast.makeText(getContext(), R.string.desc_empty, Toast.LENGTH_LONG).show();

@@ -29,10 +29,10 @@ public class TodoEditDialog extends DialogFragment implements View.OnClickListen
     public static final String TAG = "TODO_DIALOG_TAG";
     private Unbinder unbinder;
     /**
-     * Static, so every instance shares the callback, and the latest newInstance call replaces it.
-     * It is not kept in the arguments Bundle.
+     * The callback of this instance. It is not part of the arguments Bundle, so a dialog that
+     * the system restores has none and only saves.
      */
-    private static OnDismiss onDismiss;
+    private OnDismiss onDismiss;
 
     @BindView(R.id.btn_edit_todo)
     Button btnEditTodo;
@@ -46,7 +46,7 @@ public class TodoEditDialog extends DialogFragment implements View.OnClickListen
         Bundle bundle = new Bundle();
         bundle.putSerializable("todo", todo);
         dialog.setArguments(bundle);
-        TodoEditDialog.onDismiss = onDismiss;
+        dialog.onDismiss = onDismiss;
         return dialog;
     }
 
@@ -109,7 +109,9 @@ public class TodoEditDialog extends DialogFragment implements View.OnClickListen
                 protected void onPostExecute(Void aVoid) {
                     super.onPostExecute(aVoid);
                     // The callback fires before dismiss, after the write has finished.
-                    onDismiss.onDialogDismiss();
+                    if (onDismiss != null) {
+                        onDismiss.onDialogDismiss();
+                    }
                     dismiss();
                 }
             }.execute();
