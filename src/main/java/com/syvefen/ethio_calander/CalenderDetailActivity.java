@@ -23,8 +23,8 @@ public class CalenderDetailActivity extends AppCompatActivity {
 
   public static final String TAG = "CALENDER_DETAILS_TAG";
   /**
-   * A static field set in onStart and never cleared. instance() returns the most recently started
-   * activity, or null before any start.
+   * A static field set in onStart and cleared when that activity is destroyed. instance() returns
+   * the most recently started activity, or null when there is none.
    */
   private static CalenderDetailActivity inst;
   @BindView(R.id.view_pager_details)
@@ -49,6 +49,14 @@ public class CalenderDetailActivity extends AppCompatActivity {
   public void onStart() {
     inst = this; // makes the started activity reachable through instance()
     super.onStart();
+  }
+
+  @Override
+  protected void onDestroy() {
+    if (inst == this) {
+      inst = null; // a destroyed activity is no longer reachable through instance()
+    }
+    super.onDestroy();
   }
 
   @Override

@@ -1,5 +1,8 @@
 package com.syvefen.ethio_calander.adapters;
 
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -14,6 +17,7 @@ public class CalenderDetailsPagerAdapter extends FragmentPagerAdapter {
 
 
     private EthiopianDate ethiopianDate;
+    private RemainderFragment remainderFragment;
 
     public CalenderDetailsPagerAdapter(FragmentManager fragmentManager, EthiopianDate ethiopianDate) {
         super(fragmentManager);
@@ -43,9 +47,20 @@ public class CalenderDetailsPagerAdapter extends FragmentPagerAdapter {
         }
     }
 
+    // Keeps the reminder page that the pager shows, whether getItem made it or the fragment
+    // manager restored it.
+    @NonNull
+    @Override
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (position == 0) {
+            remainderFragment = (RemainderFragment) item;
+        }
+        return item;
+    }
+
     public void removeActionMode(){
 
-        RemainderFragment remainderFragment = RemainderFragment.newInstance(ethiopianDate);
         remainderFragment.removeActionMode();
 
     }

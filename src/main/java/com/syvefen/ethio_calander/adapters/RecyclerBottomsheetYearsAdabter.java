@@ -54,12 +54,15 @@ public class RecyclerBottomsheetYearsAdabter extends RecyclerView.Adapter<Recycl
     @Override
     public void onBindViewHolder(final RecyclerViewHolder holder, final int position) {
 
-        // Only the row at the colored position gets the colored background and white text; this
-        // block does not restyle other rows.
+        // Only the row at the colored position gets the colored background and white text; other
+        // rows, recycled ones too, get the plain style.
         if (colored != -1) {
             if (colored == position) {
                 holder.btnYear.setBackground(context.getResources().getDrawable(R.drawable.bg_round_corners_colored));
                 holder.btnYear.setTextColor(context.getResources().getColor(R.color.colorWhite));
+            } else {
+                holder.btnYear.setBackground(null);
+                holder.btnYear.setTextColor(context.getResources().getColor(R.color.text_color_calendar_active));
             }
         }
 
@@ -93,9 +96,11 @@ public class RecyclerBottomsheetYearsAdabter extends RecyclerView.Adapter<Recycl
     }
 
     /**
-     * Redraws the row at the new position so it shows the highlight.
+     * Redraws the row at the old position without the highlight and the row at the new position
+     * with it.
      */
     public void setColored(int colored) {
+        notifyItemChanged(this.colored);
         this.colored = colored;
         notifyItemChanged(colored);
     }

@@ -89,6 +89,8 @@ public class RecyclerCalenderCellsAdapter extends RecyclerView.Adapter<RecyclerC
                     context.startActivity(calendarDetail);
                 }
             });
+        } else {
+            holder.itemView.setOnClickListener(null);
         }
 
 
@@ -113,7 +115,8 @@ public class RecyclerCalenderCellsAdapter extends RecyclerView.Adapter<RecyclerC
 
         // Holidays are matched on day of month only, so holidayList must hold just this grid's
         // month. When several holidays share a day, the last one with a known type sets the stripe
-        // color.
+        // color. A recycled holder's stripe is hidden first.
+        holder.indicatorColor.setVisibility(View.INVISIBLE);
         for (Holiday holiday : holidayList) {
             if (holiday.getEthiopianDate().getDay() == ethiopianDate.getDay() &&
                     !ethiopianDate.isDisabled()) {

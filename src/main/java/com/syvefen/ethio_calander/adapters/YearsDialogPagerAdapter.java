@@ -51,7 +51,7 @@ public class YearsDialogPagerAdapter extends PagerAdapter {
     @Nullable
     @Override
     public CharSequence getPageTitle(int position) {
-        return dateUtil.getMonthNameAm(months.get(position).getMonth());
+        return String.valueOf(years.get(position).getYear());
     }
 
     @Override

@@ -115,8 +115,9 @@ public class ToEthiopianConverterFragment extends Fragment implements View.OnCli
                 ArrayAdapter<String> xlistOfDays = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item, listOfDays);
                 xlistOfDays.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 spinnerDayPicker.setAdapter(xlistOfDays);
-                // After the day list is swapped, this tries to keep today's day of month selected.
-                spinnerDayPicker.setSelection(dateTime.getDayOfMonth() - 1, true);
+                // After the day list is swapped, this keeps today's day of month selected, or the
+                // last day of a shorter month.
+                spinnerDayPicker.setSelection(Math.min(dateTime.getDayOfMonth(), listOfDays.length) - 1, true);
             }
 
             @Override
@@ -134,7 +135,7 @@ public class ToEthiopianConverterFragment extends Fragment implements View.OnCli
                 ArrayAdapter<String> xlistOfDays = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item, listOfDays);
                 xlistOfDays.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 spinnerDayPicker.setAdapter(xlistOfDays);
-                spinnerDayPicker.setSelection(dateTime.getDayOfMonth() - 1, true);
+                spinnerDayPicker.setSelection(Math.min(dateTime.getDayOfMonth(), listOfDays.length) - 1, true);
 
             }
 
@@ -144,6 +145,12 @@ public class ToEthiopianConverterFragment extends Fragment implements View.OnCli
             }
         });
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
     @Override

@@ -113,10 +113,9 @@ public class ToGregorianConverterFragment extends Fragment implements View.OnCli
                 ArrayAdapter<String> xlistOfDays = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item, listOfDays);
                 xlistOfDays.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 spinnerDayPicker.setAdapter(xlistOfDays);
-                // Selects the last day in the rebuilt list. Its value minus one matches its
-                // position only if the list runs from "1" with no gaps; for example, "1".."30"
-                // gives position 29.
-                spinnerDayPicker.setSelection(Integer.parseInt(listOfDays[listOfDays.length-1]) - 1, true);
+                // Keeps today's day of month selected in the rebuilt list, or its last day when the
+                // month is shorter, such as the 5 or 6 days of the thirteenth month.
+                spinnerDayPicker.setSelection(Math.min(dateTime.getDayOfMonth(), listOfDays.length) - 1, true);
             }
 
             @Override
@@ -133,7 +132,7 @@ public class ToGregorianConverterFragment extends Fragment implements View.OnCli
                 ArrayAdapter<String> xlistOfDays = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item, listOfDays);
                 xlistOfDays.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 spinnerDayPicker.setAdapter(xlistOfDays);
-                spinnerDayPicker.setSelection(Integer.parseInt(listOfDays[listOfDays.length-1]) - 1, true);
+                spinnerDayPicker.setSelection(Math.min(dateTime.getDayOfMonth(), listOfDays.length) - 1, true);
             }
 
             @Override
@@ -144,6 +143,12 @@ public class ToGregorianConverterFragment extends Fragment implements View.OnCli
 
         return view;
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
     @Override

@@ -43,7 +43,7 @@ public class JsonParser {
     public List<Advert> parseAdvertsList(JSONArray reader) {
         List<Advert> list = new ArrayList<>();
         if (reader.length() > 0) {
-           String data= reader.toString().replaceAll("\\\\","");
+           String data= reader.toString().replace("\\/","/");
             list = Arrays.asList(gson.fromJson(data, Advert[].class));
         }
        return list;
