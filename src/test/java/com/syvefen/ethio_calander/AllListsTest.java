@@ -1,20 +1,26 @@
 package com.syvefen.ethio_calander;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.Room;
 
+import com.syvefen.ethio_calander.adapters.RecyclerAllRemindersListChildAdapter;
+import com.syvefen.ethio_calander.adapters.RecyclerAllTodoListChildAdapter;
 import com.syvefen.ethio_calander.models.Reminder;
 import com.syvefen.ethio_calander.models.Todo;
 import com.syvefen.ethio_calander.utils.roomDb.ReminderDatabase;
@@ -23,7 +29,7 @@ import com.syvefen.ethio_calander.utils.roomDb.TodoDatabase;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
+import java.util.stream.Collectors;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -118,13 +124,78 @@ public class AllListsTest {
         assertEquals("Todo 1, edited", TestSupport.inBackground(() -> database.todoDao().getTodosBydate(2019, 5, 3)).get(0).getDescription());
     }
 
+    @Test
+    public void rowsBelowADeletedOneActOnTheirOwnItemsAndAnEmptyFilterClearsTheList() throws Exception {
+        for (int i = 0; i < 3; i++) {
+            TestSupport.storeReminder("Reminder " + i, 4, 20, 9, true, 3 - i);
+            TestSupport.storeTodo("Todo " + i, 4, 20, false, 3 - i);
+        }
+        AllReminderListActivity reminders = Robolectric.buildActivity(AllReminderListActivity.class).setup().get();
+        deleteFirstThenLast(reminders, reminders.findViewById(R.id.recycler_all_reminder_parent), R.id.reminder_delete);
+        ReminderDatabase reminderDatabase = Room.databaseBuilder(context, ReminderDatabase.class, "Reminders").build();
+        List<Reminder> leftReminders = TestSupport.inBackground(() -> reminderDatabase.reminderDao().getAllReminders());
+        assertEquals("Reminder 1", leftReminders.get(0).getDescription());
+        // Every reminder is on, so the deactivated ones are none.
+        ((Spinner) reminders.findViewById(R.id.spinner_item_type)).setSelection(2);
+        showsDays(reminders.findViewById(R.id.recycler_all_reminder_parent));
+        assertEquals(View.VISIBLE, reminders.findViewById(R.id.empty_holder).getVisibility());
+
+        AllTodoListActivity todos = Robolectric.buildActivity(AllTodoListActivity.class).setup().get();
+        deleteFirstThenLast(todos, todos.findViewById(R.id.recycler_all_todo_parent), R.id.todo_delete);
+        TodoDatabase todoDatabase = Room.databaseBuilder(context, TodoDatabase.class, "Todo").build();
+        assertEquals("Todo 1", TestSupport.inBackground(() -> todoDatabase.todoDao().getAllLatestTodos()).get(0).getDescription());
+        ((Spinner) todos.findViewById(R.id.spinner_item_type)).setSelection(1);
+        showsDays(todos.findViewById(R.id.recycler_all_todo_parent));
+        assertEquals(View.VISIBLE, todos.findViewById(R.id.empty_holder).getVisibility());
+    }
+
+    @Test
+    public void recycledRowsTakeOnlyTheirNewRowsState() throws Exception {
+        Reminder past = TestSupport.storeReminder("Past", 4, 8, 9, false, 3);
+        Reminder on = TestSupport.storeReminder("On", 4, 9, 9, true, 2);
+        Reminder off = TestSupport.storeReminder("Off", 4, 9, 10, false, 1);
+        RecyclerAllRemindersListChildAdapter reminders = new RecyclerAllRemindersListChildAdapter(Arrays.asList(past, on, off), context, null);
+        RecyclerAllRemindersListChildAdapter.RecyclerViewHolder reminderRow = reminders.onCreateViewHolder(new FrameLayout(context), 0);
+        CompoundButton alarm = reminderRow.itemView.findViewById(R.id.switch_reminder);
+        reminders.onBindViewHolder(reminderRow, 0);
+        reminders.onBindViewHolder(reminderRow, 1);
+        assertTrue(alarm.isChecked());
+        assertTrue(alarm.isClickable());
+        assertEquals(context.getResources().getColor(R.color.colorWhite), TestSupport.background(reminderRow.itemView));
+        reminders.onBindViewHolder(reminderRow, 2);
+        TestSupport.finishTasks();
+        ReminderDatabase reminderDatabase = Room.databaseBuilder(context, ReminderDatabase.class, "Reminders").build();
+        assertEquals(Arrays.asList(false, true, false), TestSupport.inBackground(() -> reminderDatabase.reminderDao().getAllReminders())
+                .stream().map(Reminder::isAlarmSet).collect(Collectors.toList()));
+
+        Todo open = TestSupport.storeTodo("Open", 4, 9, false, 2);
+        Todo done = TestSupport.storeTodo("Done", 4, 9, true, 1);
+        RecyclerAllTodoListChildAdapter todos = new RecyclerAllTodoListChildAdapter(Arrays.asList(open, done), context, null);
+        RecyclerAllTodoListChildAdapter.RecyclerViewHolder todoRow = todos.onCreateViewHolder(new FrameLayout(context), 0);
+        todos.onBindViewHolder(todoRow, 0);
+        todos.onBindViewHolder(todoRow, 1);
+        todos.onBindViewHolder(todoRow, 0);
+        assertFalse(((CompoundButton) todoRow.itemView.findViewById(R.id.checkbox_todo)).isChecked());
+        TestSupport.finishTasks();
+        TodoDatabase todoDatabase = Room.databaseBuilder(context, TodoDatabase.class, "Todo").build();
+        assertEquals("Done", TestSupport.inBackground(() -> todoDatabase.todoDao().getAllLatestTodos(true)).get(0).getDescription());
+        assertEquals(1, TestSupport.inBackground(() -> todoDatabase.todoDao().getAllLatestTodos(true)).size());
+    }
+
+    /** Of a date's three rows, deletes the first, then the one that was last. */
+    private static void deleteFirstThenLast(AppCompatActivity activity, RecyclerView dates, int deleteItem) {
+        showsDays(dates, "20");
+        RecyclerView rows = dates.getChildAt(0).findViewById(R.id.recycler_all_todo);
+        TestSupport.waitUntil(() -> rows.getChildCount() == 3);
+        TestSupport.deleteRow(activity, rows, 0, deleteItem);
+        TestSupport.deleteRow(activity, rows, 1, deleteItem);
+        TestSupport.finishTasks();
+    }
+
     private static void showsDays(RecyclerView dates, String... days) {
-        // Every selection starts a load; the loads run one after another, so a task queued behind
-        // them has run once they are all done, and no later load replaces the rows taken below.
-        shadowOf(Looper.getMainLooper()).idle();
-        CountDownLatch loaded = new CountDownLatch(1);
-        AsyncTask.SERIAL_EXECUTOR.execute(loaded::countDown);
-        TestSupport.waitUntil(() -> loaded.getCount() == 0);
+        // Every selection starts a load; once all are done, no later load replaces the rows taken
+        // below.
+        TestSupport.finishTasks();
         TestSupport.waitUntil(() -> days(dates).equals(Arrays.asList(days)));
     }
 

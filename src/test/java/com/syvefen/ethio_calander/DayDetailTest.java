@@ -2,6 +2,7 @@ package com.syvefen.ethio_calander;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,8 +11,10 @@ import android.content.Intent;
 import android.graphics.Paint;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -19,6 +22,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.Room;
 
+import com.syvefen.ethio_calander.adapters.RecyclerRemindersAdapter;
+import com.syvefen.ethio_calander.adapters.RecyclerTodoAdapter;
 import com.syvefen.ethio_calander.fragments.RemainderFragment;
 import com.syvefen.ethio_calander.fragments.TodoFragment;
 import com.syvefen.ethio_calander.models.EthiopianDate;
@@ -28,7 +33,9 @@ import com.syvefen.ethio_calander.utils.roomDb.ReminderDatabase;
 import com.syvefen.ethio_calander.utils.roomDb.TodoDatabase;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -37,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -124,6 +132,95 @@ public class DayDetailTest {
         assertEquals(1, stored.size());
         assertEquals("Buy coffee", stored.get(0).getDescription());
         assertFalse(TestSupport.inBackground(() -> todos.todoDao().getAllLatestTodos(true)).isEmpty());
+    }
+
+    @Test
+    public void reminderActionModeEndsWithTheTabAndTheClosedScreenIsReleased() {
+        Intent intent = new Intent(context, CalenderDetailActivity.class).putExtra("date", new EthiopianDate(2019, 4, 9, false));
+        ActivityController<CalenderDetailActivity> screen = Robolectric.buildActivity(CalenderDetailActivity.class, intent).setup();
+        TestSupport.addReminder(screen.get(), "Call the bank", 10, 30);
+        RecyclerView list = TestSupport.fragment(screen.get(), RemainderFragment.class).getView().findViewById(R.id.recycler_reminders);
+        TestSupport.waitUntil(() -> list.getChildCount() == 1);
+        View row = list.getChildAt(0);
+        assertTrue(row.performLongClick());
+        assertEquals(context.getResources().getColor(R.color.colorPrimaryDim), TestSupport.background(row));
+        // The open mode refuses a second one.
+        assertFalse(row.performLongClick());
+        ((ViewGroup) screen.get().findViewById(R.id.tabs_calender_details)).getChildAt(1).performClick();
+        assertEquals(context.getResources().getColor(R.color.colorWhite), TestSupport.background(row));
+
+        screen.pause().stop().destroy();
+        assertNull(CalenderDetailActivity.instance());
+    }
+
+    @Test
+    public void addDialogRestoredWithTheScreenStillSaves() throws Exception {
+        Intent intent = new Intent(context, CalenderDetailActivity.class).putExtra("date", new EthiopianDate(2019, 4, 9, false));
+        ActivityController<CalenderDetailActivity> screen = Robolectric.buildActivity(CalenderDetailActivity.class, intent).setup();
+        TestSupport.fragment(screen.get(), RemainderFragment.class).getView().findViewById(R.id.floating_btn_add_reminder).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.recreate();
+        DialogFragment dialog = (DialogFragment) TestSupport.fragment(screen.get(), RemainderFragment.class)
+                .getChildFragmentManager().findFragmentByTag("fragment_reminder_add");
+        TestSupport.confirmReminder(dialog, "Call the bank", 10, 30);
+        TestSupport.waitUntil(() -> storedReminders().size() == 1);
+        TestSupport.finishTasks();
+        assertFalse(dialog.isAdded());
+    }
+
+    @Test
+    public void rowsBelowADeletedOneActOnTheirOwnItems() throws Exception {
+        for (int hour = 13; hour <= 15; hour++) {
+            TestSupport.storeReminder("At " + hour, 4, 9, hour, true, 16 - hour);
+            TestSupport.storeTodo("Todo " + hour, 4, 9, false, 16 - hour);
+        }
+        CalenderDetailActivity activity = TestSupport.openDay(new EthiopianDate(2019, 4, 9, false));
+        RecyclerView reminderRows = TestSupport.fragment(activity, RemainderFragment.class).getView().findViewById(R.id.recycler_reminders);
+        TestSupport.waitUntil(() -> reminderRows.getChildCount() == 3);
+        TestSupport.deleteRow(activity, reminderRows, 0, R.id.reminder_delete);
+        TestSupport.deleteRow(activity, reminderRows, 1, R.id.reminder_delete);
+        TestSupport.finishTasks();
+        assertEquals("At 14", storedReminders().get(0).getDescription());
+        assertEquals(1, storedReminders().size());
+
+        ((ViewGroup) activity.findViewById(R.id.tabs_calender_details)).getChildAt(1).performClick();
+        RecyclerView todoRows = TestSupport.fragment(activity, TodoFragment.class).getView().findViewById(R.id.recycler_todo);
+        TestSupport.waitUntil(() -> todoRows.getChildCount() == 3);
+        TestSupport.deleteRow(activity, todoRows, 0, R.id.todo_delete);
+        todoRows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        TestSupport.finishTasks();
+        List<Todo> done = TestSupport.inBackground(() -> todos.todoDao().getAllLatestTodos(true));
+        assertEquals("Todo 15", done.get(0).getDescription());
+        assertEquals(1, done.size());
+    }
+
+    @Test
+    public void recycledRowsTakeOnlyTheirNewRowsState() throws Exception {
+        Reminder past = TestSupport.storeReminder("Past", 4, 8, 9, false, 3);
+        Reminder on = TestSupport.storeReminder("On", 4, 9, 9, true, 2);
+        Reminder off = TestSupport.storeReminder("Off", 4, 9, 10, false, 1);
+        RecyclerRemindersAdapter reminderRows = new RecyclerRemindersAdapter(Arrays.asList(past, on, off), context, null);
+        RecyclerRemindersAdapter.RecyclerViewHolder reminderRow = reminderRows.onCreateViewHolder(new FrameLayout(context), 0);
+        CompoundButton alarm = reminderRow.itemView.findViewById(R.id.switch_reminder);
+        reminderRows.onBindViewHolder(reminderRow, 0);
+        reminderRows.onBindViewHolder(reminderRow, 1);
+        assertTrue(alarm.isChecked());
+        assertTrue(alarm.isClickable());
+        assertEquals(context.getResources().getColor(R.color.colorWhite), TestSupport.background(reminderRow.itemView));
+        reminderRows.onBindViewHolder(reminderRow, 2);
+        TestSupport.finishTasks();
+        assertEquals(Arrays.asList(false, true, false), storedReminders().stream().map(Reminder::isAlarmSet).collect(Collectors.toList()));
+
+        Todo open = TestSupport.storeTodo("Open", 4, 9, false, 2);
+        Todo done = TestSupport.storeTodo("Done", 4, 9, true, 1);
+        RecyclerTodoAdapter todoRows = new RecyclerTodoAdapter(Arrays.asList(open, done), context, null);
+        RecyclerTodoAdapter.RecyclerViewHolder todoRow = todoRows.onCreateViewHolder(new FrameLayout(context), 0);
+        todoRows.onBindViewHolder(todoRow, 1);
+        todoRows.onBindViewHolder(todoRow, 0);
+        TestSupport.finishTasks();
+        List<Todo> stored = TestSupport.inBackground(() -> todos.todoDao().getAllLatestTodos(true));
+        assertEquals("Done", stored.get(0).getDescription());
+        assertEquals(1, stored.size());
     }
 
     private List<Reminder> storedReminders() {

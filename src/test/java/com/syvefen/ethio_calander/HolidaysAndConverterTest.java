@@ -18,6 +18,8 @@ import com.syvefen.ethio_calander.models.EthiopianDate;
 
 import java.util.Arrays;
 
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeUtils;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -66,6 +68,15 @@ public class HolidaysAndConverterTest {
         View toGregorian = TestSupport.fragment(activity, ToGregorianConverterFragment.class).getView();
         pick(toGregorian, "2015", "ጳጉሜ", "6");
         assertEquals("Monday\nSeptember , 11\n2023", convert(toGregorian));
+    }
+
+    @Test
+    public void converterKeepsADayThatTheChosenMonthHas() {
+        // On the 31st, February's days end before today's day.
+        DateTimeUtils.setCurrentMillisFixed(new DateTime(2026, 12, 31, 12, 0).getMillis());
+        DateConverterActivity activity = Robolectric.buildActivity(DateConverterActivity.class).setup().get();
+        View toEthiopian = TestSupport.fragment(activity, ToEthiopianConverterFragment.class).getView();
+        pick(toEthiopian, "2026", "February", "28");
     }
 
     private static void pick(View page, String year, String month, String day) {

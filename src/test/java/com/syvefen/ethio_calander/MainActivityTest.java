@@ -15,10 +15,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.sun.net.httpserver.HttpServer;
+import com.syvefen.ethio_calander.adapters.RecyclerCalenderCellsAdapter;
 import com.syvefen.ethio_calander.dialogs.YearsBottomSheetDialog;
+import com.syvefen.ethio_calander.models.Advert;
 import com.syvefen.ethio_calander.models.EthiopianDate;
+import com.syvefen.ethio_calander.utils.JsonParser;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -101,6 +110,20 @@ public class MainActivityTest {
         sheet.getView().findViewById(R.id.btn_right).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("2020", text(sheet.getView(), R.id.btn_year));
+        // On to 2021 and back: only the page's year stays highlighted in the strip of years.
+        sheet.getView().findViewById(R.id.btn_right).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        sheet.getView().findViewById(R.id.btn_left).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("2020", text(sheet.getView(), R.id.btn_year));
+        RecyclerView years = sheet.getView().findViewById(R.id.recycler_bottom_sheet_years);
+        List<String> highlighted = new ArrayList<>();
+        for (int i = 0; i < years.getChildCount(); i++) {
+            if (((TextView) years.getChildAt(i)).getCurrentTextColor() == color(R.color.colorWhite)) {
+                highlighted.add(text(years.getChildAt(i), R.id.btn_year));
+            }
+        }
+        assertEquals(Arrays.asList("2020"), highlighted);
 
         View yearPage = TestSupport.currentPage(sheet.getView().findViewById(R.id.view_pager_years_dialog));
         RecyclerView months = yearPage.findViewById(R.id.recycler_years_dialog_months);
@@ -112,6 +135,20 @@ public class MainActivityTest {
         ViewPager pager = activity.findViewById(R.id.view_pager_calender);
         assertEquals((2020 - 1900) * 13 + 4, pager.getCurrentItem());
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag(YearsBottomSheetDialog.TAG) == null);
+    }
+
+    @Test
+    public void recycledDayCellDropsTheHolidayStripeAndTheTap() {
+        View page = TestSupport.currentPage(activity.findViewById(R.id.view_pager_calender));
+        RecyclerView cells = page.findViewById(R.id.recycler_calender_cells);
+        RecyclerCalenderCellsAdapter adapter = (RecyclerCalenderCellsAdapter) cells.getAdapter();
+        RecyclerCalenderCellsAdapter.RecyclerViewHolder cell = adapter.onCreateViewHolder(cells, 0);
+        // Christmas, then a leading day of the month before.
+        adapter.onBindViewHolder(cell, 31);
+        adapter.onBindViewHolder(cell, 0);
+        assertEquals(View.INVISIBLE, cell.itemView.findViewById(R.id.indicator_color).getVisibility());
+        cell.itemView.performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
@@ -142,6 +179,15 @@ public class MainActivityTest {
         assertEquals("https://shop.example.com/", visit.getDataString());
         app.performClick();
         assertEquals("market://details?id=com.example.sample", shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void advertTextKeepsItsQuotesAndLineBreaks() throws Exception {
+        JSONArray data = new JSONArray().put(new JSONObject().put("advertTitle", "Say \"hi\"")
+                .put("advertDescription", "Line 1\nLine 2").put("url", "https://shop.example.com/"));
+        Advert advert = JsonParser.getInstance(activity).parseAdvertsList(data).get(0);
+        assertEquals("Say \"hi\"|Line 1\nLine 2|https://shop.example.com/",
+                advert.getAdvertTitle() + "|" + advert.getAdvertDescription() + "|" + advert.getUrl());
     }
 
     private int color(int id) {

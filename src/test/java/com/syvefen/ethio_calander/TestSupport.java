@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -13,15 +15,22 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.Room;
 import androidx.viewpager.widget.ViewPager;
 
 import com.sun.net.httpserver.HttpServer;
 import com.syvefen.ethio_calander.fragments.RemainderFragment;
 import com.syvefen.ethio_calander.models.EthiopianDate;
+import com.syvefen.ethio_calander.models.Reminder;
+import com.syvefen.ethio_calander.models.Todo;
 import com.syvefen.ethio_calander.utils.Constants;
+import com.syvefen.ethio_calander.utils.roomDb.ReminderDatabase;
+import com.syvefen.ethio_calander.utils.roomDb.TodoDatabase;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
@@ -57,6 +66,61 @@ public final class TestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Lets the AsyncTasks queued so far run, and their results reach the main thread. */
+    public static void finishTasks() {
+        shadowOf(Looper.getMainLooper()).idle();
+        CountDownLatch done = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+        waitUntil(() -> done.getCount() == 0);
+    }
+
+    /** Stores a reminder of 2019 at the hour and returns it with its id. */
+    public static Reminder storeReminder(String description, int month, int day, int hour, boolean alarmSet, long createdAt) throws Exception {
+        Reminder reminder = new Reminder();
+        reminder.setDescription(description);
+        reminder.setDateYear(2019);
+        reminder.setDateMonth(month);
+        reminder.setDateDay(day);
+        reminder.setHour(hour);
+        reminder.setAlarmSet(alarmSet);
+        reminder.setCreatedAt(createdAt);
+        ReminderDatabase database = Room.databaseBuilder(RuntimeEnvironment.getApplication(), ReminderDatabase.class, "Reminders").build();
+        reminder.setId(inBackground(() -> database.reminderDao().insert(reminder)));
+        return reminder;
+    }
+
+    /** Stores a to-do of 2019 and returns it with its id. */
+    public static Todo storeTodo(String description, int month, int day, boolean done, long createdAt) throws Exception {
+        Todo todo = new Todo();
+        todo.setDescription(description);
+        todo.setDateYear(2019);
+        todo.setDateMonth(month);
+        todo.setDateDay(day);
+        todo.setDone(done);
+        todo.setCreatedAt(createdAt);
+        TodoDatabase database = Room.databaseBuilder(RuntimeEnvironment.getApplication(), TodoDatabase.class, "Todo").build();
+        return inBackground(() -> {
+            database.todoDao().insert(todo);
+            return database.todoDao().getTodosBydate(2019, month, day).stream()
+                    .filter(stored -> stored.getCreatedAt() == createdAt).findFirst().get();
+        });
+    }
+
+    /** The colour that a view's plain background shows. */
+    public static int background(View view) {
+        return ((ColorDrawable) view.getBackground()).getColor();
+    }
+
+    /** Long-presses a row, chooses the action mode's item, and waits for the row to go. */
+    public static void deleteRow(FragmentActivity activity, RecyclerView list, int position, int deleteItem) {
+        int count = list.getAdapter().getItemCount();
+        list.findViewHolderForAdapterPosition(position).itemView.performLongClick();
+        activity.getWindow().getDecorView().findViewById(deleteItem).performClick();
+        waitUntil(() -> list.getAdapter().getItemCount() == count - 1);
+        // Lets the removal's animation end and the rows below be laid out again.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** Runs a database call off the main thread, as Room wants. */
@@ -130,12 +194,17 @@ public final class TestSupport {
         page.getView().findViewById(R.id.floating_btn_add_reminder).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment dialog = (DialogFragment) page.getChildFragmentManager().findFragmentByTag("fragment_reminder_add");
+        confirmReminder(dialog, description, hour, minute);
+        return dialog;
+    }
+
+    /** Fills and confirms a shown ReminderAddDialog. */
+    public static void confirmReminder(DialogFragment dialog, String description, int hour, int minute) {
         ((EditText) dialog.getView().findViewById(R.id.edit_text_reminder_desc)).setText(description);
         TimePicker time = dialog.getView().findViewById(R.id.time_picker_reminder);
         time.setCurrentHour(hour);
         time.setCurrentMinute(minute);
         dialog.getView().findViewById(R.id.btn_add_reminder).performClick();
-        return dialog;
     }
 
     /** Long-presses the only reminder row, chooses edit, and confirms the new description and hour. */

@@ -73,6 +73,8 @@ public class ReminderAlarmTest {
         long edited = new DateTime(2026, 12, 18, 11, 30).getMillis();
         TestSupport.waitUntil(() -> alarms.peekNextScheduledAlarm().triggerAtTime == edited);
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
+        // It wakes a sleeping device.
+        assertEquals(AlarmManager.RTC_WAKEUP, alarm.type);
 
         alarms.fireAlarm(alarm);
         shadowOf(Looper.getMainLooper()).idle();
