@@ -29,7 +29,6 @@ import com.syvefen.ethio_calander.utils.roomDb.TodoDatabase;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.stream.Collectors;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -151,22 +150,7 @@ public class AllListsTest {
 
     @Test
     public void recycledRowsTakeOnlyTheirNewRowsState() throws Exception {
-        Reminder past = TestSupport.storeReminder("Past", 4, 8, 9, false, 3);
-        Reminder on = TestSupport.storeReminder("On", 4, 9, 9, true, 2);
-        Reminder off = TestSupport.storeReminder("Off", 4, 9, 10, false, 1);
-        RecyclerAllRemindersListChildAdapter reminders = new RecyclerAllRemindersListChildAdapter(Arrays.asList(past, on, off), context, null);
-        RecyclerAllRemindersListChildAdapter.RecyclerViewHolder reminderRow = reminders.onCreateViewHolder(new FrameLayout(context), 0);
-        CompoundButton alarm = reminderRow.itemView.findViewById(R.id.switch_reminder);
-        reminders.onBindViewHolder(reminderRow, 0);
-        reminders.onBindViewHolder(reminderRow, 1);
-        assertTrue(alarm.isChecked());
-        assertTrue(alarm.isClickable());
-        assertEquals(context.getResources().getColor(R.color.colorWhite), TestSupport.background(reminderRow.itemView));
-        reminders.onBindViewHolder(reminderRow, 2);
-        TestSupport.finishTasks();
-        ReminderDatabase reminderDatabase = Room.databaseBuilder(context, ReminderDatabase.class, "Reminders").build();
-        assertEquals(Arrays.asList(false, true, false), TestSupport.inBackground(() -> reminderDatabase.reminderDao().getAllReminders())
-                .stream().map(Reminder::isAlarmSet).collect(Collectors.toList()));
+        TestSupport.recycleReminderRow(reminders -> new RecyclerAllRemindersListChildAdapter(reminders, context, null));
 
         Todo open = TestSupport.storeTodo("Open", 4, 9, false, 2);
         Todo done = TestSupport.storeTodo("Done", 4, 9, true, 1);

@@ -35,7 +35,6 @@ import com.syvefen.ethio_calander.utils.roomDb.TodoDatabase;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
-import java.util.stream.Collectors;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -196,20 +195,7 @@ public class DayDetailTest {
 
     @Test
     public void recycledRowsTakeOnlyTheirNewRowsState() throws Exception {
-        Reminder past = TestSupport.storeReminder("Past", 4, 8, 9, false, 3);
-        Reminder on = TestSupport.storeReminder("On", 4, 9, 9, true, 2);
-        Reminder off = TestSupport.storeReminder("Off", 4, 9, 10, false, 1);
-        RecyclerRemindersAdapter reminderRows = new RecyclerRemindersAdapter(Arrays.asList(past, on, off), context, null);
-        RecyclerRemindersAdapter.RecyclerViewHolder reminderRow = reminderRows.onCreateViewHolder(new FrameLayout(context), 0);
-        CompoundButton alarm = reminderRow.itemView.findViewById(R.id.switch_reminder);
-        reminderRows.onBindViewHolder(reminderRow, 0);
-        reminderRows.onBindViewHolder(reminderRow, 1);
-        assertTrue(alarm.isChecked());
-        assertTrue(alarm.isClickable());
-        assertEquals(context.getResources().getColor(R.color.colorWhite), TestSupport.background(reminderRow.itemView));
-        reminderRows.onBindViewHolder(reminderRow, 2);
-        TestSupport.finishTasks();
-        assertEquals(Arrays.asList(false, true, false), storedReminders().stream().map(Reminder::isAlarmSet).collect(Collectors.toList()));
+        TestSupport.recycleReminderRow(reminders -> new RecyclerRemindersAdapter(reminders, context, null));
 
         Todo open = TestSupport.storeTodo("Open", 4, 9, false, 2);
         Todo done = TestSupport.storeTodo("Done", 4, 9, true, 1);

@@ -1,5 +1,7 @@
 package com.syvefen.ethio_calander;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -8,7 +10,9 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TimePicker;
 
 import androidx.fragment.app.DialogFragment;
@@ -29,11 +33,15 @@ import com.syvefen.ethio_calander.utils.roomDb.TodoDatabase;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
+import java.util.function.Function;
+import java.util.stream.Collectors;
 
 import adserver.AdServer;
 
@@ -106,6 +114,32 @@ public final class TestSupport {
             return database.todoDao().getTodosBydate(2019, month, day).stream()
                     .filter(stored -> stored.getCreatedAt() == createdAt).findFirst().get();
         });
+    }
+
+    /**
+     * Binds one row of the adapter to a past reminder, then to one whose alarm is on, then to one
+     * whose alarm is off, as scrolling recycles it; checks that each bind shows only its own
+     * reminder's state and stores nothing for the others.
+     */
+    public static <VH extends RecyclerView.ViewHolder> void recycleReminderRow(
+            Function<List<Reminder>, RecyclerView.Adapter<VH>> adapterOf) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Reminder past = storeReminder("Past", 4, 8, 9, false, 3);
+        Reminder on = storeReminder("On", 4, 9, 9, true, 2);
+        Reminder off = storeReminder("Off", 4, 9, 10, false, 1);
+        RecyclerView.Adapter<VH> adapter = adapterOf.apply(Arrays.asList(past, on, off));
+        VH row = adapter.onCreateViewHolder(new FrameLayout(context), 0);
+        CompoundButton alarm = row.itemView.findViewById(R.id.switch_reminder);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        assertTrue(alarm.isChecked());
+        assertTrue(alarm.isClickable());
+        assertEquals(context.getResources().getColor(R.color.colorWhite), background(row.itemView));
+        adapter.onBindViewHolder(row, 2);
+        finishTasks();
+        ReminderDatabase database = Room.databaseBuilder(context, ReminderDatabase.class, "Reminders").build();
+        assertEquals(Arrays.asList(false, true, false), inBackground(() -> database.reminderDao().getAllReminders())
+                .stream().map(Reminder::isAlarmSet).collect(Collectors.toList()));
     }
 
     /** The colour that a view's plain background shows. */
