@@ -2,7 +2,6 @@ package com.syvefen.ethio_calander.adapters;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,7 +66,6 @@ public class RecyclerAllHolidaysListChildAdapter extends RecyclerView.Adapter<Re
         // The date is built in Joda's Ethiopic chronology so the weekday matches the Ethiopian
         // year, month and day. Month 13 is valid here, and a day outside the month throws.
         LocalDate day_date = new LocalDate(holiday.getEthiopianDate().getYear(), holiday.getEthiopianDate().getMonth(), holiday.getEthiopianDate().getDay(), EthiopicChronology.getInstance());
-        DateUtil dateUtil = DateUtil.getInstance(context);
 
         // getDayOfWeek gives 1 for Monday through 7 for Sunday, and that number is what
         // getDayNameEn receives.
@@ -93,7 +91,6 @@ public class RecyclerAllHolidaysListChildAdapter extends RecyclerView.Adapter<Re
             @Override
             public void onClick(View view) {
                 Intent calenderDetailIntent = new Intent(context, CalenderDetailActivity.class);
-                Bundle data = new Bundle();
                 // The key "date" must match the key CalenderDetailActivity reads. putExtra only
                 // compiles because EthiopianDate is Parcelable or Serializable.
                 calenderDetailIntent.putExtra("date", holiday.getEthiopianDate());

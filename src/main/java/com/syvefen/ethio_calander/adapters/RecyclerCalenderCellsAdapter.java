@@ -2,7 +2,6 @@ package com.syvefen.ethio_calander.adapters;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -83,7 +82,6 @@ public class RecyclerCalenderCellsAdapter extends RecyclerView.Adapter<RecyclerC
                 @Override
                 public void onClick(View view) {
                     Intent calendarDetail = new Intent(context, CalenderDetailActivity.class);
-                    Bundle bundle = new Bundle();
                     calendarDetail.putExtra("date", ethiopianDate);
                     Log.d(TAG, "onCreate: " + ethiopianDate.getYear() + "   " + ethiopianDate.getMonth());
                     context.startActivity(calendarDetail);

@@ -2,7 +2,6 @@ package com.syvefen.ethio_calander.adapters;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,7 +73,6 @@ public class RecyclerHolidaysEventsAdapter extends RecyclerView.Adapter<Recycler
                 holiday.getEthiopianDate().getDay(),
                 EthiopicChronology.getInstance());
 
-        DateUtil dateUtil = DateUtil.getInstance(context);
         // Joda's getDayOfWeek returns 1 for Monday through 7 for Sunday.
         holder.txt_holiday_date_name.setText(String.valueOf(dateUtil.getDayNameEn(localDate.getDayOfWeek())));
 
@@ -98,7 +96,6 @@ public class RecyclerHolidaysEventsAdapter extends RecyclerView.Adapter<Recycler
             @Override
             public void onClick(View view) {
                 Intent calendarDetail = new Intent(context, CalenderDetailActivity.class);
-                Bundle bundle = new Bundle();
                 calendarDetail.putExtra("date" ,holiday.getEthiopianDate());
                 context.startActivity(calendarDetail);
             }

@@ -4,7 +4,6 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
-import android.media.RingtoneManager;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.JobIntentService;
@@ -34,7 +33,6 @@ public class AlarmService extends JobIntentService {
 
     @Override
     protected void onHandleWork(@NonNull Intent intent) {
-        intent.getLongExtra("id", 0);
         String desc = intent.getStringExtra("desc");
         // Stored in fields because setNotificationAndRingtone reads them when building the tap
         // intent.
@@ -50,7 +48,6 @@ public class AlarmService extends JobIntentService {
         Intent intent = new Intent(getBaseContext(), MainActivity.class).putExtra("from",TAG)
         .putExtra("day",day).putExtra("month",month).putExtra("year",year);
         PendingIntent resultPendingIntent = PendingIntent.getActivity(getBaseContext(), year * 10000 + month * 100 + day, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM);
         // On Android 8.0 and later, this shows only if a channel with this id exists. Sound is
         // nulled because the raw clip is played below.
         NotificationCompat.Builder mBuilder =

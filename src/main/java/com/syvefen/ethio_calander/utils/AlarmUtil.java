@@ -45,7 +45,6 @@ public class AlarmUtil {
 
 
     public void setAlarm(Reminder reminder) {
-        new DateTime(GregorianChronology.getInstance());
         DateConverter dateConverter = DateConverter.getInstance(context);
         // Reminder dates are Ethiopian. Hour and minute are applied after converting to Gregorian,
         // in the device's default time zone.

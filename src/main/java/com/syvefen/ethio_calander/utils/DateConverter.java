@@ -134,9 +134,8 @@ public class DateConverter {
         double month = gregorianDate.getMonth();
         double day = gregorianDate.getDay();
         if((month==10&&day>=5&&day<=14&&year==1582)){
-            Exception exception;
             try {
-                throw exception=new Exception("Invalid Date between 5-14 May 1582.");
+                throw new Exception("Invalid Date between 5-14 May 1582.");
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -141,7 +141,6 @@ public class HolidayUtil {
      */
     private EthiopianDate getIdAlAdha(int ethiopianYear) {
         LocalDate referenceDate = new LocalDate(2012, 11, 24, EthiopicChronology.getInstance());
-        new LocalDate(EthiopicChronology.getInstance());
 
         // Calculate the Ethiopian date for the target year (shifts about 11 days earlier per year)
         int daysDifference = (ethiopianYear - 2012) * 11;
@@ -160,7 +159,6 @@ public class HolidayUtil {
      */
     private EthiopianDate getIdAlFitr(int ethiopianYear) {
         LocalDate referenceDate = new LocalDate(2012, 9, 16, EthiopicChronology.getInstance());
-        new LocalDate(EthiopicChronology.getInstance());
 
         // Calculate the Ethiopian date for the target year (shifts about 11 days earlier per year)
         int daysDifference = (ethiopianYear - 2012) * 11;
@@ -177,7 +175,6 @@ public class HolidayUtil {
      */
     private EthiopianDate getBirthOfProPhetMohamed(int ethiopianYear) {
         LocalDate referenceDate = new LocalDate(2012, 2, 30, EthiopicChronology.getInstance());
-        new LocalDate(EthiopicChronology.getInstance());
 
         // Calculate the Ethiopian date for the target year (shifts about 11 days earlier per year)
         int daysDifference = (ethiopianYear - 2012) * 11;
