@@ -69,7 +69,7 @@ public class RecyclerAllHolidaysListChildAdapter extends RecyclerView.Adapter<Re
 
         // getDayOfWeek gives 1 for Monday through 7 for Sunday, and that number is what
         // getDayNameEn receives.
-        holder.txt_holiday_date_name.setText(String.valueOf(dateUtil.getDayNameEn(day_date.getDayOfWeek())));
+        holder.txt_holiday_date_name.setText(dateUtil.getDayNameEn(day_date.getDayOfWeek()));
 
         // If a holiday is flagged both Christian and Muslim, it gets the Christian colours. A
         // holiday with neither flag gets the public-holiday colours.

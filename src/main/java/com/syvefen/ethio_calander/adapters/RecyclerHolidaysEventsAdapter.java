@@ -74,7 +74,7 @@ public class RecyclerHolidaysEventsAdapter extends RecyclerView.Adapter<Recycler
                 EthiopicChronology.getInstance());
 
         // Joda's getDayOfWeek returns 1 for Monday through 7 for Sunday.
-        holder.txt_holiday_date_name.setText(String.valueOf(dateUtil.getDayNameEn(localDate.getDayOfWeek())));
+        holder.txt_holiday_date_name.setText(dateUtil.getDayNameEn(localDate.getDayOfWeek()));
 
         // Holidays that are neither Christian nor Muslim take the public colors, so every card
         // gets a color. Each branch sets both views, so a recycled card keeps nothing from an

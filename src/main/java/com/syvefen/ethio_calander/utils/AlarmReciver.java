@@ -15,7 +15,7 @@ public class AlarmReciver extends WakefulBroadcastReceiver {
      @Override
     public void onReceive(Context context, Intent intent) {
          // These defaults must stay in step with the ones AlarmService uses.
-         Long id = intent.getLongExtra("id", 0);
+         long id = intent.getLongExtra("id", 0);
          String desc = intent.getStringExtra("desc");
          int day = intent.getIntExtra("day", 1);
          int month = intent.getIntExtra("month", 1);

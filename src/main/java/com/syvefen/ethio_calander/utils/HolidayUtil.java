@@ -232,17 +232,15 @@ public class HolidayUtil {
     private List<Holiday> sortHolidays(List<Holiday> list) {
         // Orders by Ethiopian month then day only; the sort is stable, so holidays on the same day
         // keep insertion order.
-        Collections.sort(list, new Comparator() {
+        Collections.sort(list, new Comparator<Holiday>() {
             @Override
-            public int compare(Object lhs, Object rhs) {
-                Holiday left = (Holiday) lhs;
-                Holiday right = (Holiday) rhs;
-                int monthComparison = ((Integer) left.getEthiopianDate().getMonth()).compareTo(right.getEthiopianDate().getMonth());
+            public int compare(Holiday left, Holiday right) {
+                int monthComparison = Integer.compare(left.getEthiopianDate().getMonth(), right.getEthiopianDate().getMonth());
 
                 if (monthComparison != 0) {
                     return monthComparison;
                 } else {
-                    return ((Integer)left.getEthiopianDate().getDay()).compareTo(right.getEthiopianDate().getDay());
+                    return Integer.compare(left.getEthiopianDate().getDay(), right.getEthiopianDate().getDay());
                 }
             }
         });
