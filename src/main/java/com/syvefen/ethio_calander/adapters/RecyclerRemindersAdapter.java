@@ -286,15 +286,15 @@ public class RecyclerRemindersAdapter extends RecyclerView.Adapter<RecyclerRemin
     private void deleteReminder(final int pos) {
         @SuppressLint("StaticFieldLeak") AsyncTask<Void, Void, Void> reminders = new AsyncTask<Void, Void, Void>() {
             @Override
-            protected Void doInBackground(Void... isTrue) {
+            protected Void doInBackground(Void... voids) {
                 reminderDatabase.reminderDao().deleteReminder(reminderList.get(pos).getId());
                 Log.d(TAG, "doInBackground: deleteReminder " + reminderList.get(pos).getId());
                 return null;
             }
 
             @Override
-            protected void onPostExecute(Void anotherReminder) {
-                super.onPostExecute(anotherReminder);
+            protected void onPostExecute(Void aVoid) {
+                super.onPostExecute(aVoid);
                 // The alarm is cancelled before remove(), because cancelAlarm needs the Reminder
                 // object that remove() takes out of the list.
                 alarmUtil.cancelAlarm(reminderList.get(pos));
@@ -323,7 +323,7 @@ public class RecyclerRemindersAdapter extends RecyclerView.Adapter<RecyclerRemin
     public void updateReminderSetAlarm(final long id, final boolean isSet) {
         @SuppressLint("StaticFieldLeak") AsyncTask<Void, Void, Void> reminder1 = new AsyncTask<Void, Void, Void>() {
             @Override
-            protected Void doInBackground(Void... aVoid) {
+            protected Void doInBackground(Void... voids) {
                 reminderDatabase.reminderDao().updateAlarmSet(isSet, id);
                 return null;
             }

@@ -97,14 +97,14 @@ public class RecyclerTodoAdapter extends RecyclerView.Adapter<RecyclerTodoAdapte
             public void onCheckedChanged(CompoundButton buttonView, final boolean isChecked) {
                 AsyncTask<Void, Void, Void> todoAsync = new AsyncTask<Void, Void, Void>() {
                     @Override
-                    protected Void doInBackground(Void... isTrue) {
+                    protected Void doInBackground(Void... voids) {
                         todoList.get(position).setDone(isChecked);
                         todoDatabase.todoDao().editTodo(todoList.get(position));
                         return null;
                     }
                     @Override
-                    protected void onPostExecute(Void aBuffer) {
-                        super.onPostExecute(aBuffer);
+                    protected void onPostExecute(Void aVoid) {
+                        super.onPostExecute(aVoid);
 
                         // After the database write, the in-memory item takes the checkbox state.
                         todoList.get(position).setDone(isChecked);
@@ -127,7 +127,7 @@ public class RecyclerTodoAdapter extends RecyclerView.Adapter<RecyclerTodoAdapte
     public void updateTodoIsDone(final long id, final boolean isCompleted) {
         @SuppressLint("StaticFieldLeak") AsyncTask<Void, Void, Void> todoAsync = new AsyncTask<Void, Void, Void>() {
             @Override
-            protected Void doInBackground(Void... aVoid) {
+            protected Void doInBackground(Void... voids) {
                 todoDatabase.todoDao().updateIsDone(isCompleted, id);
                 return null;
             }
@@ -208,15 +208,15 @@ public class RecyclerTodoAdapter extends RecyclerView.Adapter<RecyclerTodoAdapte
     private void deleteTodo(final int pos) {
         @SuppressLint("StaticFieldLeak") AsyncTask<Void, Void, Void> reminders = new AsyncTask<Void, Void, Void>() {
             @Override
-            protected Void doInBackground(Void... isTrue) {
+            protected Void doInBackground(Void... voids) {
                 todoDatabase.todoDao().deleteTodo(todoList.get(pos).getId());
 
                 return null;
             }
 
             @Override
-            protected void onPostExecute(Void anotherTodo) {
-                super.onPostExecute(anotherTodo);
+            protected void onPostExecute(Void aVoid) {
+                super.onPostExecute(aVoid);
                 // Removes the row only after the database delete has finished.
                 todoList.remove(pos);
                 // notifyItemRemoved animates the row away. notifyItemRangeChanged rebinds the items

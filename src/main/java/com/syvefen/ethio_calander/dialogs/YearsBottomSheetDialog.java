@@ -184,21 +184,21 @@ public class YearsBottomSheetDialog extends BottomSheetDialogFragment implements
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.btn_left){
-            if (isPreviousAvelaveble()){
+            if (isPreviousAvailable()){
                 viewPagerYearsDialog.setCurrentItem(viewPagerYearsDialog.getCurrentItem() - 1,true);
             }
         } else if (view.getId() == R.id.btn_right){
-            if (isNextAvelaveble()){
+            if (isNextAvailable()){
                 viewPagerYearsDialog.setCurrentItem(viewPagerYearsDialog.getCurrentItem() + 1,true);
             }
         }
     }
 
-    private boolean isNextAvelaveble(){
+    private boolean isNextAvailable(){
         return viewPagerYearsDialog.getCurrentItem() <= viewPagerYearsDialog.getAdapter().getCount();
     }
 
-    private boolean isPreviousAvelaveble(){
+    private boolean isPreviousAvailable(){
         // Page 0 has no previous year.
         return viewPagerYearsDialog.getCurrentItem() > 0;
     }

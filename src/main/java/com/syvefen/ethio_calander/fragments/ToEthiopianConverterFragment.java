@@ -79,17 +79,17 @@ public class ToEthiopianConverterFragment extends Fragment implements View.OnCli
         unbinder = ButterKnife.bind(this, view);
         btnConvert.setOnClickListener(this::onClick);
 
-        ArrayAdapter<String> xlistOfYears = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item, listOfYears);
-        xlistOfYears.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        this.spinnerYearPicker.setAdapter(xlistOfYears);
+        ArrayAdapter<String> yearsAdapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item, listOfYears);
+        yearsAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        this.spinnerYearPicker.setAdapter(yearsAdapter);
 
-        ArrayAdapter<String> xlistOfmonths = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item, listOfMonths);
-        xlistOfmonths.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        this.spinnerMonth_Picker.setAdapter(xlistOfmonths);
+        ArrayAdapter<String> monthsAdapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item, listOfMonths);
+        monthsAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        this.spinnerMonth_Picker.setAdapter(monthsAdapter);
 
-        ArrayAdapter<String> xlistOfdays = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item, listOfDays);
-        xlistOfdays.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        this.spinnerDayPicker.setAdapter(xlistOfdays);
+        ArrayAdapter<String> daysAdapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item, listOfDays);
+        daysAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        this.spinnerDayPicker.setAdapter(daysAdapter);
 
         // Falls back to the first year when today's year is not in the list.
         int index = 0;
@@ -112,9 +112,9 @@ public class ToEthiopianConverterFragment extends Fragment implements View.OnCli
                 // The month is read back from its displayed name, so getGregorianMonthsFromString
                 // must accept every entry of listOfMonths.
                 listOfDays = dateUtil.getDaysList(Integer.valueOf(listOfYears[position]), dateUtil.getGregorianMonthsFromString(spinnerMonth_Picker.getSelectedItem().toString()));
-                ArrayAdapter<String> xlistOfDays = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item, listOfDays);
-                xlistOfDays.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                spinnerDayPicker.setAdapter(xlistOfDays);
+                ArrayAdapter<String> daysAdapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item, listOfDays);
+                daysAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                spinnerDayPicker.setAdapter(daysAdapter);
                 // After the day list is swapped, this keeps today's day of month selected, or the
                 // last day of a shorter month.
                 spinnerDayPicker.setSelection(Math.min(dateTime.getDayOfMonth(), listOfDays.length) - 1, true);
@@ -132,9 +132,9 @@ public class ToEthiopianConverterFragment extends Fragment implements View.OnCli
                 // The year text must parse as an int. Any other entry throws NumberFormatException
                 // here.
                 listOfDays = dateUtil.getDaysList(Integer.parseInt(spinnerYearPicker.getSelectedItem().toString()), dateUtil.getGregorianMonthsFromString(listOfMonths[position]));
-                ArrayAdapter<String> xlistOfDays = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item, listOfDays);
-                xlistOfDays.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                spinnerDayPicker.setAdapter(xlistOfDays);
+                ArrayAdapter<String> daysAdapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item, listOfDays);
+                daysAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                spinnerDayPicker.setAdapter(daysAdapter);
                 spinnerDayPicker.setSelection(Math.min(dateTime.getDayOfMonth(), listOfDays.length) - 1, true);
 
             }

@@ -78,17 +78,17 @@ public class ToGregorianConverterFragment extends Fragment implements View.OnCli
         View view = inflater.inflate(R.layout.fragment_to_gregoran, container, false);
         unbinder = ButterKnife.bind(this, view);
         btnConvert.setOnClickListener(this::onClick);
-        ArrayAdapter<String> xlistOfYears = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item, listOfYears);
-        xlistOfYears.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        this.spinnerYearPicker.setAdapter(xlistOfYears);
+        ArrayAdapter<String> yearsAdapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item, listOfYears);
+        yearsAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        this.spinnerYearPicker.setAdapter(yearsAdapter);
 
-        ArrayAdapter<String> xlistOfmonths = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item, listOfMonths);
-        xlistOfmonths.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        this.spinnerMonth_Picker.setAdapter(xlistOfmonths);
+        ArrayAdapter<String> monthsAdapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item, listOfMonths);
+        monthsAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        this.spinnerMonth_Picker.setAdapter(monthsAdapter);
 
-        ArrayAdapter<String> xlistOfdays = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item, listOfDays);
-        xlistOfdays.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        this.spinnerDayPicker.setAdapter(xlistOfdays);
+        ArrayAdapter<String> daysAdapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item, listOfDays);
+        daysAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        this.spinnerDayPicker.setAdapter(daysAdapter);
 
         // Falls back to the first year when today's Ethiopian year is not in the list.
         int index = 0;
@@ -110,9 +110,9 @@ public class ToGregorianConverterFragment extends Fragment implements View.OnCli
                 // The month is mapped back from its displayed name, so
                 // getEthiopianMonthsFromString must accept every entry of listOfMonths.
                 listOfDays = dateUtil.getDaysListEth(Integer.valueOf(listOfYears[position]), dateUtil.getEthiopianMonthsFromString(spinnerMonth_Picker.getSelectedItem().toString()));
-                ArrayAdapter<String> xlistOfDays = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item, listOfDays);
-                xlistOfDays.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                spinnerDayPicker.setAdapter(xlistOfDays);
+                ArrayAdapter<String> daysAdapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item, listOfDays);
+                daysAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                spinnerDayPicker.setAdapter(daysAdapter);
                 // Keeps today's day of month selected in the rebuilt list, or its last day when the
                 // month is shorter, such as the 5 or 6 days of the thirteenth month.
                 spinnerDayPicker.setSelection(Math.min(dateTime.getDayOfMonth(), listOfDays.length) - 1, true);
@@ -129,9 +129,9 @@ public class ToGregorianConverterFragment extends Fragment implements View.OnCli
                 // The year text must parse as an int. A non-numeric entry throws
                 // NumberFormatException here.
                 listOfDays = dateUtil.getDaysListEth(Integer.parseInt(spinnerYearPicker.getSelectedItem().toString()), dateUtil.getEthiopianMonthsFromString(listOfMonths[position]));
-                ArrayAdapter<String> xlistOfDays = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item, listOfDays);
-                xlistOfDays.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                spinnerDayPicker.setAdapter(xlistOfDays);
+                ArrayAdapter<String> daysAdapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item, listOfDays);
+                daysAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                spinnerDayPicker.setAdapter(daysAdapter);
                 spinnerDayPicker.setSelection(Math.min(dateTime.getDayOfMonth(), listOfDays.length) - 1, true);
             }
 

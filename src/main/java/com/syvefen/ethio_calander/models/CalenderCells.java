@@ -3,26 +3,26 @@ package com.syvefen.ethio_calander.models;
 import java.util.List;
 
 /**
- * Groups a month's Ethiopian and Gregorian date lists with startDsy. The lists are kept as given,
+ * Groups a month's Ethiopian and Gregorian date lists with startDay. The lists are kept as given,
  * so later changes by the caller show through.
  */
 public class CalenderCells {
-    private int startDsy;
+    private int startDay;
     private List<EthiopianDate> ethiopianDateList;
     private List<GregorianDate> gregorianDateList;
 
-    public CalenderCells(int startDsy, List<EthiopianDate> ethiopianDateList, List<GregorianDate> gregorianDateList) {
-        this.startDsy = startDsy;
+    public CalenderCells(int startDay, List<EthiopianDate> ethiopianDateList, List<GregorianDate> gregorianDateList) {
+        this.startDay = startDay;
         this.ethiopianDateList = ethiopianDateList;
         this.gregorianDateList = gregorianDateList;
     }
 
-    public int getStartDsy() {
-        return startDsy;
+    public int getStartDay() {
+        return startDay;
     }
 
-    public void setStartDsy(int startDsy) {
-        this.startDsy = startDsy;
+    public void setStartDay(int startDay) {
+        this.startDay = startDay;
     }
 
     public List<EthiopianDate> getEthiopianDateList() {

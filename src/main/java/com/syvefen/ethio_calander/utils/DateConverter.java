@@ -31,11 +31,10 @@ public class DateConverter {
      * 11, and 2015 % 4 == 3 adds 1, giving 12.
      */
     public double startDayOfEthiopian(double year) {
-        double AA = 0;
-        AA = Math.floor((year + 7) / 100) - Math.floor((year + 7) / 400) - 4;
+        double startDay = Math.floor((year + 7) / 100) - Math.floor((year + 7) / 400) - 4;
         if ((year - 1) % 4 == 3)
-            AA = AA + 1;
-        return AA;
+            startDay = startDay + 1;
+        return startDay;
     }
 
 
